@@ -1,0 +1,86 @@
+package com.jalvario.sdk.example;
+
+import static com.jalvario.sdk.AdTestSupport.await;
+
+import android.app.Activity;
+import android.widget.FrameLayout;
+
+import com.jalvario.sdk.AdTestSupport;
+import com.jalvario.sdk.nativeexpress.INativeAdListener;
+import com.jalvario.sdk.nativeexpress.NativeAD;
+import com.jalvario.sdk.stub.AdServerStub;
+import com.jalvario.sdk.util.RichConstant;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * The host app's part, run on demand (see README): opens a plain activity, points the SDK at the
+ * ad server stand-in, and loads and shows each kind of ad, printing every callback and report.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AdExample {
+    private final List<String> events = new CopyOnWriteArrayList<>();
+    private int printedReports;
+
+    private void log(String event) {
+        events.add(event);
+        System.out.println(event);
+    }
+
+    private void printReports(AdServerStub server, int count) {
+        await(() -> server.reports().size() >= printedReports + count);
+        List<String> reports = server.reports();
+        for (; printedReports < reports.size(); printedReports++) {
+            System.out.println("  report /track/" + reports.get(printedReports));
+        }
+    }
+
+    @Test
+    public void run() throws Exception {
+        try (AdServerStub server = new AdServerStub()) {
+            RichConstant.urlApi = server.apiUrl();
+            Activity activity = AdTestSupport.startActivity();
+
+            server.putAd("native-slot", "{\"title\":\"Fresh coffee\",\"imgUrls\":[\"" + server.image("coffee.png")
+                    + "\"],\"clickAdUrl\":\"https://shop.example/coffee\",\"rtbPrice\":150,\"monitors\":"
+                    + server.monitors(1, 2, 8, 36) + "}");
+            FrameLayout container = AdTestSupport.container(activity);
+            NativeAD nativeAD = new NativeAD(activity, container, "native-slot", new INativeAdListener() {
+                @Override
+                public void onAdShow() {
+                    log("native onAdShow");
+                }
+
+                @Override
+                public void onClick() {
+                    log("native onClick");
+                }
+
+                @Override
+                public void onAdDismissed() {
+                    log("native onAdDismissed");
+                }
+
+                @Override
+                public void onAdLoad() {
+                    log("native onAdLoad");
+                }
+
+                @Override
+                public void onNoAd(String msg) {
+                    log("native onNoAd " + msg);
+                }
+            });
+            nativeAD.load();
+            await(() -> !events.isEmpty());
+            System.out.println("native getECPM " + nativeAD.getECPM());
+            nativeAD.show();
+            printReports(server, 1);
+        }
+    }
+}

@@ -1,0 +1,127 @@
+package com.jalvario.sdk.nativeexpress;
+
+import static com.jalvario.sdk.AdTestSupport.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.jalvario.sdk.AdTestSupport;
+import com.jalvario.sdk.R;
+import com.jalvario.sdk.stub.AdServerStub;
+import com.jalvario.sdk.util.RichConstant;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class NativeADTest {
+    private AdServerStub server;
+    private Activity activity;
+    private FrameLayout container;
+    private final List<String> events = Collections.synchronizedList(new ArrayList<>());
+    private final INativeAdListener listener = new INativeAdListener() {
+        @Override
+        public void onAdShow() {
+            events.add("show");
+        }
+
+        @Override
+        public void onClick() {
+            events.add("click");
+        }
+
+        @Override
+        public void onAdDismissed() {
+            events.add("dismissed");
+        }
+
+        @Override
+        public void onAdLoad() {
+            events.add("load");
+        }
+
+        @Override
+        public void onNoAd(String msg) {
+            events.add("noAd:" + msg);
+        }
+    };
+
+    @Before
+    public void setUp() throws Exception {
+        server = new AdServerStub();
+        RichConstant.urlApi = server.apiUrl();
+        activity = AdTestSupport.startActivity();
+        container = AdTestSupport.container(activity);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.close();
+    }
+
+    private String imageAd(String imgUrls) {
+        return "{\"title\":\"Fresh coffee\",\"imgUrls\":" + imgUrls
+                + ",\"clickAdUrl\":\"https://shop.example/coffee\",\"rtbPrice\":150,\"monitors\":"
+                + server.monitors(1, 2, 8, 36) + "}";
+    }
+
+    @Test
+    public void loadsAndShowsAnImageAdWithItsImpressionReport() throws Exception {
+        server.putAd("slot-1", imageAd("[\"" + server.image("coffee.png") + "\"]"));
+        NativeAD ad = new NativeAD(activity, container, "slot-1", listener);
+        ad.load();
+        await(() -> events.contains("load"));
+        assertEquals(150, ad.getECPM());
+
+        ad.show();
+        await(() -> !server.reports().isEmpty());
+        assertEquals(List.of("load", "show"), events);
+        assertEquals(1, container.getChildCount());
+        TextView title = container.getChildAt(0).findViewById(R.id.tv_native_image_desc);
+        assertEquals("Fresh coffee", title.getText().toString());
+        String request = server.adRequests().get(0);
+        assertTrue(request, request.contains("\"slotId\":\"slot-1\"") && request.contains("\"adType\":2"));
+        assertEquals("1?down=-999,-999&up=-999,-999&reDown=-999,-999&reUp=-999,-999&size="
+                + container.getWidth() + "," + container.getHeight() + "&time=0,0&click=1", server.reports().get(0));
+    }
+
+    private String noAdMessage(Activity activity, FrameLayout container, String slotId) {
+        events.clear();
+        new NativeAD(activity, container, slotId, listener).load();
+        await(() -> !events.isEmpty());
+        return events.get(0);
+    }
+
+    @Test
+    public void endsInOnNoAdWithTheMessageOfEachFailure() throws Exception {
+        assertEquals("noAd:有必须参数为空", noAdMessage(null, container, "slot-1"));
+        assertEquals("noAd:有必须参数为空", noAdMessage(activity, container, ""));
+        assertEquals("noAd:暂无广告数据：204", noAdMessage(activity, container, "unknown-slot"));
+        server.putAd("no-image", imageAd("[]"));
+        assertEquals("noAd:广告图片为空", noAdMessage(activity, container, "no-image"));
+        server.putAd("broken-image", imageAd("[\"" + server.url("/creative/missing.png") + "\"]"));
+        assertEquals("noAd:广告图片加载异常", noAdMessage(activity, container, "broken-image"));
+        RichConstant.urlApi = server.url("/missing");
+        assertEquals("noAd:广告请求数据为空", noAdMessage(activity, container, "slot-1"));
+    }
+
+    @Test
+    public void aNullTrackingListSendsNothing() throws Exception {
+        List<String> impression = List.of(server.url("/track/1?click=__CLICK__"));
+        RichConstant.fetchWinNoticeTrackingUrl(activity, null, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, true);
+        RichConstant.fetchWinNoticeTrackingUrl(activity, impression, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, false);
+        await(() -> !server.reports().isEmpty());
+        Thread.sleep(200);
+        assertEquals(List.of("1?click=0"), server.reports());
+    }
+}
