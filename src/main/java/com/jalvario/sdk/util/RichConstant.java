@@ -156,9 +156,14 @@ public class RichConstant {
         IntentFilter filter = new IntentFilter(Intent.ACTION_PACKAGE_ADDED);
         filter.addDataScheme("package");
         context.registerReceiver(new BroadcastReceiver() {
+            private boolean installed;
+
             @Override
             public void onReceive(Context c, Intent intent) {
-                if (intent.getData() != null && packageName.equals(intent.getData().getSchemeSpecificPart())) {
+                // A broadcast already queued when the receiver goes is still delivered: count once.
+                if (!installed && intent.getData() != null
+                        && packageName.equals(intent.getData().getSchemeSpecificPart())) {
+                    installed = true;
                     context.unregisterReceiver(this);
                     report(installedTrackingUrls, macros);
                 }

@@ -2,10 +2,15 @@ package com.jalvario.sdk.example;
 
 import static com.jalvario.sdk.AdTestSupport.await;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.jalvario.sdk.AdTestSupport;
+import com.jalvario.sdk.R;
 import com.jalvario.sdk.nativeexpress.INativeAdListener;
 import com.jalvario.sdk.nativeexpress.NativeAD;
 import com.jalvario.sdk.stub.AdServerStub;
@@ -81,6 +86,14 @@ public class AdExample {
             System.out.println("native getECPM " + nativeAD.getECPM());
             nativeAD.show();
             printReports(server, 1);
+            View image = container.findViewById(R.id.ar_customre_iv);
+            image.dispatchTouchEvent(MotionEvent.obtain(100, 100, MotionEvent.ACTION_DOWN, 40, 60, 0));
+            image.dispatchTouchEvent(MotionEvent.obtain(100, 180, MotionEvent.ACTION_UP, 40, 60, 0));
+            printReports(server, 1);
+            System.out.println("  opened " + shadowOf(activity).getNextStartedActivity().getDataString());
+            container.findViewById(R.id.ar_iv_skip).performClick();
+            printReports(server, 1);
+            System.out.println("  container views " + container.getChildCount());
         }
     }
 }

@@ -4,7 +4,12 @@ import static com.jalvario.sdk.AdTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -93,6 +98,32 @@ public class NativeADTest {
         assertTrue(request, request.contains("\"slotId\":\"slot-1\"") && request.contains("\"adType\":2"));
         assertEquals("1?down=-999,-999&up=-999,-999&reDown=-999,-999&reUp=-999,-999&size="
                 + container.getWidth() + "," + container.getHeight() + "&time=0,0&click=1", server.reports().get(0));
+    }
+
+    @Test
+    public void aTouchReportsTheClickAndOpensThePageAndCloseEmptiesTheContainer() throws Exception {
+        server.putAd("slot-1", imageAd("[\"" + server.image("coffee.png") + "\"]"));
+        NativeAD ad = new NativeAD(activity, container, "slot-1", listener);
+        ad.load();
+        await(() -> events.contains("load"));
+        ad.show();
+        await(() -> server.reports().size() == 1);
+
+        View image = container.findViewById(R.id.ar_customre_iv);
+        image.dispatchTouchEvent(MotionEvent.obtain(100, 100, MotionEvent.ACTION_DOWN, 12, 34, 0));
+        image.dispatchTouchEvent(MotionEvent.obtain(100, 150, MotionEvent.ACTION_UP, 13, 35, 0));
+        await(() -> server.reports().size() == 2);
+        assertTrue(server.reports().get(1), server.reports().get(1).matches(
+                "2\\?down=12,34&up=-999,-999&reDown=12,34&reUp=-999,-999&size=320,414&time=\\d+,0&click=0"));
+        Intent page = shadowOf(activity).getNextStartedActivity();
+        assertEquals("https://shop.example/coffee", page.getDataString());
+
+        container.findViewById(R.id.ar_iv_skip).performClick();
+        await(() -> server.reports().size() == 3);
+        // The skip report (36) is a video report; an image ad sends only the close report.
+        assertTrue(server.reports().get(2), server.reports().get(2).startsWith("8?down=12,34&up=13,35&reDown=12,34&reUp=13,35&"));
+        assertEquals(0, container.getChildCount());
+        assertEquals(List.of("load", "show", "click", "dismissed"), events);
     }
 
     private String noAdMessage(Activity activity, FrameLayout container, String slotId) {
