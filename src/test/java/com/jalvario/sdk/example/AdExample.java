@@ -5,12 +5,15 @@ import static com.jalvario.sdk.AdTestSupport.await;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 
 import com.jalvario.sdk.AdTestSupport;
 import com.jalvario.sdk.R;
+import com.jalvario.sdk.interstitial.InterstitialParentIBiz;
+import com.jalvario.sdk.interstitial.SspInterstitialAd;
 import com.jalvario.sdk.nativeexpress.INativeAdListener;
 import com.jalvario.sdk.nativeexpress.NativeAD;
 import com.jalvario.sdk.stub.AdServerStub;
@@ -19,6 +22,7 @@ import com.jalvario.sdk.util.RichConstant;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -94,6 +98,51 @@ public class AdExample {
             container.findViewById(R.id.ar_iv_skip).performClick();
             printReports(server, 1);
             System.out.println("  container views " + container.getChildCount());
+
+            server.putAd("interstitial-slot", "{\"imgUrls\":[\"" + server.image("tea.png")
+                    + "\"],\"clickAdUrl\":\"https://shop.example/tea\",\"rtbPrice\":320,\"monitors\":"
+                    + server.monitors(1, 2, 8, 36) + "}");
+            SspInterstitialAd interstitial = new SspInterstitialAd(activity, "interstitial-slot");
+            interstitial.setListener(new InterstitialParentIBiz() {
+                @Override
+                public void onRtbPrice(int mRealRtbPrice) {
+                    log("interstitial onRtbPrice " + mRealRtbPrice);
+                }
+
+                @Override
+                public void onSuccess() {
+                    log("interstitial onSuccess");
+                }
+
+                @Override
+                public void onFailed(String errorMsg) {
+                    log("interstitial onFailed " + errorMsg);
+                }
+
+                @Override
+                public void onShow() {
+                    log("interstitial onShow");
+                }
+
+                @Override
+                public void onClicked() {
+                    log("interstitial onClicked");
+                }
+
+                @Override
+                public void onDismiss() {
+                    log("interstitial onDismiss");
+                }
+            });
+            interstitial.addParentGroup(activity);
+            await(() -> events.contains("interstitial onSuccess"));
+            interstitial.showAd();
+            printReports(server, 1);
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            System.out.println("  dialog showing " + dialog.isShowing());
+            dialog.findViewById(R.id.ar_customre_skip).performClick();
+            printReports(server, 1);
+            System.out.println("  dialog showing " + dialog.isShowing());
         }
     }
 }
