@@ -4,12 +4,21 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.VideoView;
+
+import com.jalvario.sdk.nativeexpress.INativeAdListener;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowVideoView;
+import org.robolectric.shadows.util.DataSource;
 
+import java.io.IOException;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -44,5 +53,50 @@ public final class AdTestSupport {
                 Thread.currentThread().interrupt();
             }
         }
+    }
+
+    /**
+     * Plays the role of the host's player for a video view: a video of the given length is prepared.
+     */
+    public static MediaPlayer preparePlayer(VideoView videoView, int durationMs) throws IOException {
+        ShadowVideoView video = shadowOf(videoView);
+        video.setDuration(durationMs);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video.getVideoURIString()),
+                new ShadowMediaPlayer.MediaInfo(durationMs, 0));
+        MediaPlayer player = new MediaPlayer();
+        player.setDataSource(video.getVideoURIString());
+        player.prepare();
+        video.getOnPreparedListener().onPrepared(player);
+        return player;
+    }
+
+    /** The app's native ad listener: records each callback as a word, onNoAd with its message. */
+    public static INativeAdListener nativeListener(List<String> events) {
+        return new INativeAdListener() {
+            @Override
+            public void onAdShow() {
+                events.add("show");
+            }
+
+            @Override
+            public void onClick() {
+                events.add("click");
+            }
+
+            @Override
+            public void onAdDismissed() {
+                events.add("dismissed");
+            }
+
+            @Override
+            public void onAdLoad() {
+                events.add("load");
+            }
+
+            @Override
+            public void onNoAd(String msg) {
+                events.add("noAd:" + msg);
+            }
+        };
     }
 }

@@ -6,16 +6,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Bitmap;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 import android.widget.FrameLayout;
 
 import com.jalvario.sdk.AdTestSupport;
 import com.jalvario.sdk.R;
+import com.jalvario.sdk.helper.AdTouchListener;
 import com.jalvario.sdk.interstitial.InterstitialParentIBiz;
 import com.jalvario.sdk.interstitial.SspInterstitialAd;
 import com.jalvario.sdk.nativeexpress.INativeAdListener;
 import com.jalvario.sdk.nativeexpress.NativeAD;
+import com.jalvario.sdk.splash.SplashRelative;
 import com.jalvario.sdk.stub.AdServerStub;
 import com.jalvario.sdk.util.RichConstant;
 
@@ -143,6 +147,40 @@ public class AdExample {
             dialog.findViewById(R.id.ar_customre_skip).performClick();
             printReports(server, 1);
             System.out.println("  dialog showing " + dialog.isShowing());
+
+            SplashRelative splash = new SplashRelative(activity);
+            splash.setListener(new AdTouchListener() {
+                @Override
+                public void touchEvent(boolean clicked) {
+                    log("splash touchEvent " + clicked);
+                }
+
+                @Override
+                public void start() {
+                    log("splash start");
+                }
+
+                @Override
+                public void end() {
+                    log("splash end");
+                }
+
+                @Override
+                public void skipEvent() {
+                    log("splash skipEvent");
+                }
+
+                @Override
+                public void vedioReflux(String msg) {
+                    log("splash vedioReflux " + msg);
+                }
+            });
+            activity.setContentView(splash);
+            splash.setImageView(Bitmap.createBitmap(320, 480, Bitmap.Config.ARGB_8888));
+            splash.setTextView("跳过 3");
+            System.out.println("  skip label " + ((TextView) splash.findViewById(R.id.ar_customre_skip)).getText());
+            splash.findViewById(R.id.ll_detail).performClick();
+            splash.findViewById(R.id.ar_customre_skip).performClick();
         }
     }
 }

@@ -34,32 +34,7 @@ public class NativeADTest {
     private Activity activity;
     private FrameLayout container;
     private final List<String> events = Collections.synchronizedList(new ArrayList<>());
-    private final INativeAdListener listener = new INativeAdListener() {
-        @Override
-        public void onAdShow() {
-            events.add("show");
-        }
-
-        @Override
-        public void onClick() {
-            events.add("click");
-        }
-
-        @Override
-        public void onAdDismissed() {
-            events.add("dismissed");
-        }
-
-        @Override
-        public void onAdLoad() {
-            events.add("load");
-        }
-
-        @Override
-        public void onNoAd(String msg) {
-            events.add("noAd:" + msg);
-        }
-    };
+    private final INativeAdListener listener = AdTestSupport.nativeListener(events);
 
     @Before
     public void setUp() throws Exception {
