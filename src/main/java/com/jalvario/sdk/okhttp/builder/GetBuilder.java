@@ -6,6 +6,6 @@ public class GetBuilder extends OkHttpRequestBuilder<GetBuilder> {
 
     @Override
     public RequestCall build() {
-        return new RequestCall(requestBuilder().get().build(), 0);
+        return new RequestCall(requestBuilder().get().build());
     }
 }

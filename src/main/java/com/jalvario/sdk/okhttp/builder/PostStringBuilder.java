@@ -17,6 +17,6 @@ public class PostStringBuilder extends OkHttpRequestBuilder<PostStringBuilder> {
 
     @Override
     public RequestCall build() {
-        return new RequestCall(requestBuilder().post(RequestBody.create(null, content)).build(), 0);
+        return new RequestCall(requestBuilder().post(RequestBody.create(null, content)).build());
     }
 }

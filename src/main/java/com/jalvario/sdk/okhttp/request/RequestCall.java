@@ -13,13 +13,11 @@ import okhttp3.Request;
  */
 public class RequestCall {
     private final Request request;
-    private final int id;
     private long connTimeOut;
     private long readTimeOut;
 
-    public RequestCall(Request request, int id) {
+    public RequestCall(Request request) {
         this.request = request;
-        this.id = id;
     }
 
     public RequestCall connTimeOut(long connTimeOut) {
@@ -40,6 +38,6 @@ public class RequestCall {
         if (readTimeOut > 0) {
             builder.readTimeout(readTimeOut, TimeUnit.MILLISECONDS);
         }
-        OkHttpUtils.getInstance().execute(builder.build().newCall(request), callback, id);
+        OkHttpUtils.getInstance().execute(builder.build().newCall(request), callback, 0);
     }
 }
