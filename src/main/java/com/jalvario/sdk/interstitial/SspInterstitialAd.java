@@ -513,6 +513,15 @@ public class SspInterstitialAd implements AfterGetInterstitialIBiz {
     @Override
     public void addParentGroup(Activity context) {
         interstitialRelative = new InterstitialRelative(context);
+        // The size of the shown ad, which every report carries, is known once the dialog has laid
+        // it out.
+        interstitialRelative.post(new Runnable() {
+            @Override
+            public void run() {
+                width = interstitialRelative.getMeasuredWidth();
+                height = interstitialRelative.getMeasuredHeight();
+            }
+        });
         interstitialRelative.setListener(new AdTouchListener() {
             @Override
             public void start() {

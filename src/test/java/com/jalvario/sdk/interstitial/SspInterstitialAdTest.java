@@ -12,6 +12,7 @@ import android.content.Context;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -111,7 +112,9 @@ public class SspInterstitialAdTest {
 
         image.dispatchTouchEvent(MotionEvent.obtain(100, 100, MotionEvent.ACTION_DOWN, 21, 43, 0));
         await(() -> server.reports().size() == 2);
-        assertTrue(server.reports().get(1), server.reports().get(1).matches("2\\?down=21,43&.*&click=1"));
+        View shown = dialog.findViewById(R.id.rl_root);
+        assertTrue(server.reports().get(1), server.reports().get(1).matches("2\\?down=21,43&.*&size="
+                + shown.getWidth() + "," + shown.getHeight() + "&.*&click=1") && shown.getWidth() > 0);
         assertEquals("https://shop.example/tea", shadowOf(activity).getNextStartedActivity().getDataString());
 
         shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(
