@@ -3,7 +3,6 @@ package com.jalvario.sdk.nativeexpress;
 import static com.jalvario.sdk.AdTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
