@@ -13,10 +13,10 @@ import com.jalvario.sdk.nativeexpress.NativeParentIBiz;
  * app's listener, which may be null.
  */
 public class ArApiProcesser {
-    private final Activity activity;
-
+    /**
+     * The activity of each ad is the one passed to its own call.
+     */
     public ArApiProcesser(Activity activity) {
-        this.activity = activity;
     }
 
     public NativeHeadAd nativeApi(Activity activity, ViewGroup vg, String adSlotId,
