@@ -4,6 +4,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.ViewGroup;
@@ -18,6 +19,7 @@ import org.robolectric.shadows.ShadowVideoView;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -73,6 +75,13 @@ public final class AdTestSupport {
         player.prepare();
         video.getOnPreparedListener().onPrepared(player);
         return player;
+    }
+
+    /** The lifecycle callbacks that the activity's Application holds. */
+    public static List<?> lifecycleCallbacks(Activity activity) throws ReflectiveOperationException {
+        Field field = Application.class.getDeclaredField("mActivityLifecycleCallbacks");
+        field.setAccessible(true);
+        return (List<?>) field.get(activity.getApplication());
     }
 
     /** The app's native ad listener: records each callback as a word, onNoAd with its message. */

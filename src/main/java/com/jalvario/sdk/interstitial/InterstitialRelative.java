@@ -20,7 +20,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.VideoView;
 
-import androidx.annotation.RequiresApi;
 
 import com.jalvario.sdk.R;
 import com.jalvario.sdk.bean.ApiBean;
@@ -601,15 +600,14 @@ public class InterstitialRelative extends RelativeLayout implements View.OnClick
 		if (checker != null) {
 			checker.cancel();
 		}
-		// false leaves the error unhandled here, so the player's default error handling still
-		// runs.
-		return false;
+		// Handled here: the player's default handling would go on to onCompletion and send the
+		// end report for a failed video.
+		return true;
 	}
 
 	/**
 	 * 视频播放准备完成
 	 */
-	@RequiresApi(api = Build.VERSION_CODES.O)
 	@Override
 	public void onPrepared(MediaPlayer mp) {
 		try {
@@ -620,10 +618,14 @@ public class InterstitialRelative extends RelativeLayout implements View.OnClick
 				checker.cancel();
 			}
 			// seek holds the last position read by the checker, so a re-prepared player resumes
-			// where it stopped. SEEK_CLOSEST needs API 26, hence the annotation.
+			// where it stopped. SEEK_CLOSEST needs API 26; older devices take the plain seek.
 			if (seek > 0) {
 				LogTag.d(TAG, "onPrepared--seekTo1-" + seek);
-				mp.seekTo(seek, MediaPlayer.SEEK_CLOSEST);
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+					mp.seekTo(seek, MediaPlayer.SEEK_CLOSEST);
+				} else {
+					mp.seekTo(seek);
+				}
 			}
 			checker = new AdMediaPlayerProgressChecker(InterstitialRelative.this);
 			checker.start();
@@ -645,7 +647,7 @@ public class InterstitialRelative extends RelativeLayout implements View.OnClick
 
 	public class AdMediaPlayerProgressChecker extends Thread {
 		InterstitialRelative adMediaPlayer;
-		boolean isStarted = false;
+		volatile boolean isStarted = false;
 		/**
 		 * Created on the thread that builds the checker, which is onPrepared's thread, so posted
 		 * runnables run there and not on the polling thread.
@@ -682,26 +684,27 @@ public class InterstitialRelative extends RelativeLayout implements View.OnClick
 								public void run() {
 									int seekPosition = adMediaPlayer.seek;
 									// Integer percent. For example, 7,500 ms of a 30,000 ms video
-									// gives 25, which falls in the 20–30 window. The 100 ms
+									// gives 25, which falls in the 25–35 window. The 100 ms
 									// polling is meant to land inside each window.
 									int percentCompleted = (seekPosition * 100) / finalDuration;
 									if (durationCountTime != 0) {
-										// Open ranges: 0, 10, 20 and so on never match. Only the
-										// first matching window is reported per tick, and each
-										// flag makes its report one-time.
+										// Each quartile window opens at its mark, so no quartile
+										// is reported before it is reached. Only the first
+										// matching window is reported per tick, and each flag
+										// makes its report one-time.
 										if ((percentCompleted > 0) && (percentCompleted < 10) && (!isLoadSt)) {
 											isLoadSt = true;
 											setProgressTrackingUrl(videoStTrackingUrls);
 											LogTag.d(TAG, "视频开始上报");
-										} else if ((percentCompleted > 20) && (percentCompleted < 30) && (!isLoadTT)) {
+										} else if ((percentCompleted >= 25) && (percentCompleted < 35) && (!isLoadTT)) {
 											isLoadTT = true;
 											setProgressTrackingUrl(videoTTrackingUrls);
 											LogTag.d(TAG, "25%视频上报");
-										} else if ((percentCompleted > 40) && (percentCompleted < 50) && (!isLoadFt)) {
+										} else if ((percentCompleted >= 50) && (percentCompleted < 60) && (!isLoadFt)) {
 											isLoadFt = true;
 											setProgressTrackingUrl(videoFTrackingUrls);
 											LogTag.d(TAG, "50%视频上报");
-										} else if ((percentCompleted > 60) && (percentCompleted < 70) && (!isLoadSEV)) {
+										} else if ((percentCompleted >= 75) && (percentCompleted < 85) && (!isLoadSEV)) {
 											isLoadSEV = true;
 											setProgressTrackingUrl(videoSEVTrackingUrls);
 											LogTag.d(TAG, "75%视频上报");
@@ -736,9 +739,17 @@ public class InterstitialRelative extends RelativeLayout implements View.OnClick
 	@Override
 	protected void onDetachedFromWindow() {
 		super.onDetachedFromWindow();
-		// Dropping the Context on detach lets the hosting screen be released.
+		// Dropping the Context on detach lets the hosting screen be released; the progress
+		// checker and the shake listener stop with it.
 		if (context != null) {
 			context = null;
+		}
+		if (checker != null) {
+			checker.cancel();
+		}
+		if (sensorManager != null) {
+			sensorManager.unregisterListener(sensorEventListener);
+			sensorManager = null;
 		}
 
 	}

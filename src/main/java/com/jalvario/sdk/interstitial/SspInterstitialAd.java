@@ -119,7 +119,7 @@ public class SspInterstitialAd implements AfterGetInterstitialIBiz {
 
         // Registered on the whole Application, so it sees every activity. Only events whose
         // activity is identical to getActivity() reach the ad view. Stopped and destroyed both map
-        // to onPause; no event releases the view.
+        // to onPause; destroyed also unregisters this callback, which releases the ad.
         alcb = new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(@NonNull Activity activity, @Nullable Bundle savedInstanceState) {
@@ -173,7 +173,7 @@ public class SspInterstitialAd implements AfterGetInterstitialIBiz {
                         interstitialRelative.onPause();
 
                     }
-
+                    activity.getApplication().unregisterActivityLifecycleCallbacks(this);
                 }
 
             }
@@ -432,8 +432,8 @@ public class SspInterstitialAd implements AfterGetInterstitialIBiz {
                         try {
 
                             LogTag.d(TAG, "onResponseImage: --" + response);
-                            // With no listener, or with a null bitmap, the ad is neither shown nor
-                            // reported as failed.
+                            // With no listener the ad is neither shown nor reported as failed; an
+                            // image that does not decode or show is reported as failed.
                             if (listener == null) {
 
                             } else if (response != null) {
@@ -441,9 +441,11 @@ public class SspInterstitialAd implements AfterGetInterstitialIBiz {
                                 interstitialRelative.setImageView(response);
 
                                 listener.onSuccess();
+                            } else {
+                                reflux("广告图片加载异常");
                             }
                         } catch (Exception e) {
-
+                            reflux("广告图片加载异常");
                         }
 
                     }

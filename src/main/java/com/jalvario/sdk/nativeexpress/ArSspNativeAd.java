@@ -88,24 +88,24 @@ public class ArSspNativeAd implements AfterGetNativeIBiz {
 
             @Override
             public void onActivityResumed(@NonNull Activity activity) {
-                // Relies on nativeRelative having been created by addParentGroup before this
-                // activity resumes.
-                if (activity == getActivity()) {
+                // nativeRelative exists only once addParentGroup has run.
+                if (activity == getActivity() && nativeRelative != null) {
                     nativeRelative.onResume();
                 }
             }
 
             @Override
             public void onActivityPaused(@NonNull Activity activity) {
-                if (activity == getActivity()) {
+                if (activity == getActivity() && nativeRelative != null) {
                     nativeRelative.onPause();
                 }
             }
 
-            // Stopped and destroyed are both treated as a pause; the view is not released here.
+            // Stopped and destroyed are both treated as a pause; destroyed also unregisters this
+            // callback, so it no longer holds the ad and its activity.
             @Override
             public void onActivityStopped(@NonNull Activity activity) {
-                if (activity == getActivity()) {
+                if (activity == getActivity() && nativeRelative != null) {
                     nativeRelative.onPause();
                 }
             }
@@ -118,7 +118,10 @@ public class ArSspNativeAd implements AfterGetNativeIBiz {
             @Override
             public void onActivityDestroyed(@NonNull Activity activity) {
                 if (getActivity() == activity) {
-                    nativeRelative.onPause();//设置暂停
+                    if (nativeRelative != null) {
+                        nativeRelative.onPause();//设置暂停
+                    }
+                    activity.getApplication().unregisterActivityLifecycleCallbacks(this);
                 }
             }
         };
@@ -518,14 +521,20 @@ public class ArSspNativeAd implements AfterGetNativeIBiz {
                             public void onResponse(Bitmap response, int id) {
                                 try {
                                 LogTag.d(TAG, "onResponseImage: --" + response);
-                                // A null bitmap or a missing listener returns without onSuccess or
-                                // onFailed.
-                                if (listener == null || response == null) return;
+                                // A missing listener returns without onSuccess or onFailed; an
+                                // image that does not decode or show ends in onFailed.
+                                if (listener == null) return;
+                                if (response == null) {
+                                    reflux("广告图片加载异常");
+                                    return;
+                                }
 
                                 loadUrl(wxad);
                                 nativeRelative.setImageView(response, wxad);
                                 listener.onSuccess();
-                                } catch (Exception ex) {}
+                                } catch (Exception ex) {
+                                    reflux("广告图片加载异常");
+                                }
                             }
                         });
             } catch (Throwable e) {

@@ -15,7 +15,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.VideoView;
 
-import androidx.annotation.RequiresApi;
 
 import com.jalvario.sdk.R;
 import com.jalvario.sdk.bean.ApiBean;
@@ -388,9 +387,12 @@ public class NativeRelative extends RelativeLayout implements View.OnClickListen
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // With context cleared, setProgressTrackingUrl throws inside its own try, so no tracking
-        // is sent after detaching.
+        // is sent after detaching; the progress checker stops too.
         if (context != null) {
             context = null;
+        }
+        if (checker != null) {
+            checker.cancel();
         }
     }
 
@@ -423,13 +425,12 @@ public class NativeRelative extends RelativeLayout implements View.OnClickListen
         if (checker != null) {
             checker.cancel();
         }
-        // Returning false leaves the error unhandled, so VideoView's default error handling still
-        // runs.
-        return false;
+        // Handled here: VideoView's default handling would go on to onCompletion and send the end
+        // report for a failed video.
+        return true;
     }
 
     @Override
-    @RequiresApi(api = Build.VERSION_CODES.O)
     public void onPrepared(final MediaPlayer mp) {
         try {
             LogTag.d(TAG, "onPrepared1---" + seek);
@@ -441,7 +442,11 @@ public class NativeRelative extends RelativeLayout implements View.OnClickListen
             // there instead of from the start.
             if (seek > 0) {
                 LogTag.d(TAG, "onPrepared--seekTo1-" + seek);
-                mp.seekTo(seek, MediaPlayer.SEEK_CLOSEST);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    mp.seekTo(seek, MediaPlayer.SEEK_CLOSEST);
+                } else {
+                    mp.seekTo(seek);
+                }
             }
             checker = new AdMediaPlayerProgressChecker(this);
             checker.start();
@@ -487,7 +492,7 @@ public class NativeRelative extends RelativeLayout implements View.OnClickListen
     public class AdMediaPlayerProgressChecker extends Thread {
         NativeRelative adMediaPlayer;
         final Handler handler = new Handler();
-        boolean isStarted = false;
+        volatile boolean isStarted = false;
 
         public AdMediaPlayerProgressChecker(NativeRelative adMediaPlayer) {
             super();
@@ -515,10 +520,10 @@ public class NativeRelative extends RelativeLayout implements View.OnClickListen
                                     @Override
                                     public void run() {
                                         // Integer percent of elapsed time, e.g. 8000 ms of 30000
-                                        // gives 26 and fires the 25% report, while 9000 gives 30
-                                        // and lands in no band. The bands are open and leave gaps,
-                                        // so a milestone is reported only if a 100 ms sample falls
-                                        // inside it.
+                                        // gives 26 and fires the 25% report, while 7000 gives 23
+                                        // and lands in no band. Each quartile band opens at its
+                                        // mark and the bands leave gaps, so a milestone is reported
+                                        // only if a 100 ms sample falls inside it.
                                         int per = (adMediaPlayer.seek * 100) / finalDuration;
                                         // A zero duration from the ad data turns off all progress
                                         // milestones. The field is static, so the last
@@ -532,14 +537,14 @@ public class NativeRelative extends RelativeLayout implements View.OnClickListen
                                                     setProgressTrackingUrl(videoStTrackingUrls);
                                                     LogTag.d(TAG, "视频开始上报");
                                                 }
-                                            } else if (per > 20 && per < 30) {
+                                            } else if (per >= 25 && per < 35) {
                                                 if (isLoadTT == false) {
                                                     isLoadTT = true;
                                                     //上报25 视频
                                                     setProgressTrackingUrl(videoTTrackingUrls);
                                                     LogTag.d(TAG, "25%视频上报");
                                                 }
-                                            } else if (per > 40 && per < 50) {
+                                            } else if (per >= 50 && per < 60) {
                                                 if (isLoadFt == false) {
 
                                                     isLoadFt = true;
@@ -547,7 +552,7 @@ public class NativeRelative extends RelativeLayout implements View.OnClickListen
                                                     setProgressTrackingUrl(videoFTrackingUrls);
                                                     LogTag.d(TAG, "50%视频上报");
                                                 }
-                                            } else if (per > 60 && per < 70) {
+                                            } else if (per >= 75 && per < 85) {
                                                 if (isLoadSEV == false) {
                                                     isLoadSEV = true;
                                                     // 上报75 视频

@@ -20,7 +20,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.VideoView;
 
-import androidx.annotation.RequiresApi;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.jalvario.sdk.R;
@@ -380,11 +379,18 @@ public class SplashRelative extends RelativeLayout implements View.OnClickListen
     @Override
     protected void onDetachedFromWindow() {
         // After this, context-dependent calls fail inside their try blocks: reports and sensor
-        // setup stop silently.
+        // setup stop silently. The progress checker and the shake listener stop here.
         super.onDetachedFromWindow();
         // 释放 context 引用
         if (context != null) {
             context = null;
+        }
+        if (checker != null) {
+            checker.cancel();
+        }
+        if (sensorManager != null) {
+            sensorManager.unregisterListener(sensorEventListener);
+            sensorManager = null;
         }
 
     }
@@ -420,7 +426,8 @@ public class SplashRelative extends RelativeLayout implements View.OnClickListen
         if (checker != null) {
             checker.cancel();
         }
-        return false;
+        // Handled here, so VideoView does not go on to onCompletion and its end report.
+        return true;
     }
 
     /**
@@ -442,7 +449,6 @@ public class SplashRelative extends RelativeLayout implements View.OnClickListen
 
     }
 
-    @RequiresApi(api = Build.VERSION_CODES.O)
     @Override
     public void onPrepared(MediaPlayer mp) {
         try {
@@ -453,10 +459,14 @@ public class SplashRelative extends RelativeLayout implements View.OnClickListen
             }
 
             // seek holds the last position the checker recorded, so a repeated prepare resumes
-            // there instead of at 0. SEEK_CLOSEST needs API 26, hence the annotation.
+            // there instead of at 0. SEEK_CLOSEST needs API 26; older devices take the plain seek.
             if (seek > 0) {
                 LogTag.d(TAG, "onPrepared--seekTo1-" + seek);
-                mp.seekTo(seek, MediaPlayer.SEEK_CLOSEST);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    mp.seekTo(seek, MediaPlayer.SEEK_CLOSEST);
+                } else {
+                    mp.seekTo(seek);
+                }
             }
             checker = new AdMediaPlayerProgressChecker(SplashRelative.this);
             checker.start();
@@ -563,7 +573,7 @@ public class SplashRelative extends RelativeLayout implements View.OnClickListen
      * plays.
      */
     public class AdMediaPlayerProgressChecker extends Thread {
-        boolean isStarted = false;
+        volatile boolean isStarted = false;
         /**
          * The no-argument Handler binds to the Looper of the thread that constructs the checker
          * (the one calling onPrepared), so tracking runs there and not on this polling thread.
@@ -617,17 +627,17 @@ public class SplashRelative extends RelativeLayout implements View.OnClickListen
                                         setProgressTrackingUrl(videoStTrackingUrls);
                                         LogTag.d(TAG, "视频开始上报");
 
-                                    } else if (seekk > 20 && seekk < 30 && !isLoadTT) {
+                                    } else if (seekk >= 25 && seekk < 35 && !isLoadTT) {
                                         isLoadTT = true;
                                         setProgressTrackingUrl(videoTTrackingUrls);
                                         LogTag.d(TAG, "25%视频上报");
 
-                                    } else if (seekk > 40 && seekk < 50 && !isLoadFt) {
+                                    } else if (seekk >= 50 && seekk < 60 && !isLoadFt) {
                                         isLoadFt = true;
                                         setProgressTrackingUrl(videoFTrackingUrls);
                                         LogTag.d(TAG, "50%视频上报");
 
-                                    } else if (seekk > 60 && seekk < 70 && !isLoadSEV) {
+                                    } else if (seekk >= 75 && seekk < 85 && !isLoadSEV) {
                                         isLoadSEV = true;
                                         setProgressTrackingUrl(videoSEVTrackingUrls);
                                         LogTag.d(TAG, "75%视频上报");

@@ -11,10 +11,13 @@ import android.app.Dialog;
 import android.content.Context;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.media.MediaPlayer;
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import com.jalvario.sdk.AdTestSupport;
 import com.jalvario.sdk.R;
@@ -25,7 +28,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
@@ -132,6 +137,49 @@ public class SspInterstitialAdTest {
     }
 
     @Test
+    public void aVideoInterstitialReportsEachQuartileOnceItIsReachedAndHandlesAPlayerError() throws Exception {
+        server.putAd("inter-video", "{\"video\":{\"url\":\"" + server.creative("inter.mp4", new byte[16])
+                + "\",\"duration\":10},\"monitors\":" + server.monitors(1, 33, 34, 39) + "}");
+        load("inter-video").showAd();
+        VideoView video = ShadowDialog.getLatestDialog().findViewById(R.id.ar_interstitial_video);
+        MediaPlayer player = AdTestSupport.preparePlayer(video, 10000);
+        await(() -> server.reports().size() == 2);
+        video.seekTo(4500);
+        Thread.sleep(300);
+        video.seekTo(7000);
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(200);
+        assertEquals(2, server.reports().size());
+        video.seekTo(5500);
+        await(() -> server.reports().size() == 3);
+        video.seekTo(8000);
+        await(() -> server.reports().size() == 4);
+        assertTrue(server.reports().toString(), server.reports().get(2).startsWith("33?")
+                && server.reports().get(3).startsWith("34?"));
+        // Handled, so the video view does not go on to its completion.
+        assertTrue(shadowOf(video).getOnErrorListener().onError(player, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0));
+    }
+
+    @Test
+    public void closingStopsTheShakeListenerAndTheDestroyedActivityLetsGoOfTheAd() throws Exception {
+        ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
+        activity = controller.get();
+        SensorManager sensors = (SensorManager) activity.getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+        server.putAd("inter-1", "{\"imgUrls\":[\"" + server.image("full.png") + "\"],\"monitors\":"
+                + server.monitors(1, 8) + "}");
+        int registered = AdTestSupport.lifecycleCallbacks(activity).size();
+        load("inter-1").showAd();
+        assertEquals(1, shadowOf(sensors).getListeners().size());
+        await(() -> server.reports().size() == 1);
+        ShadowDialog.getLatestDialog().findViewById(R.id.ar_customre_skip).performClick();
+        await(() -> shadowOf(sensors).getListeners().isEmpty());
+        controller.destroy();
+        assertEquals(registered, AdTestSupport.lifecycleCallbacks(activity).size());
+    }
+
+    @Test
     public void failsWithTheMessageOfEachFailure() throws Exception {
         SspInterstitialAd notLoaded = new SspInterstitialAd(activity, "inter-1");
         notLoaded.setListener(listener);
@@ -146,5 +194,10 @@ public class SspInterstitialAdTest {
         server.putAd("no-video", "{\"video\":{\"url\":\"\",\"duration\":15},\"rtbPrice\":90,\"monitors\":[]}");
         load("no-video");
         assertEquals(List.of("price:90", "failed:视频链接为空，暂无广告"), events);
+
+        events.clear();
+        server.putAd("no-monitors", "{\"imgUrls\":[\"" + server.image("full.png") + "\"]}");
+        load("no-monitors");
+        assertEquals(List.of("price:0", "failed:广告图片加载异常"), events);
     }
 }

@@ -21,7 +21,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -116,8 +118,22 @@ public class NativeADTest {
         assertEquals("noAd:广告图片为空", noAdMessage(activity, container, "no-image"));
         server.putAd("broken-image", imageAd("[\"" + server.url("/creative/missing.png") + "\"]"));
         assertEquals("noAd:广告图片加载异常", noAdMessage(activity, container, "broken-image"));
+        server.putAd("no-monitors", "{\"imgUrls\":[\"" + server.image("coffee.png") + "\"]}");
+        assertEquals("noAd:广告图片加载异常", noAdMessage(activity, container, "no-monitors"));
         RichConstant.urlApi = server.url("/missing");
         assertEquals("noAd:广告请求数据为空", noAdMessage(activity, container, "slot-1"));
+    }
+
+    @Test
+    public void theAdFollowsItsActivityBeforeItHasAViewAndLetsGoOfItWhenDestroyed() throws Exception {
+        ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
+        int registered = AdTestSupport.lifecycleCallbacks(controller.get()).size();
+        new ArSspNativeAd(controller.get(), "slot-1");
+        // Paused and stopped before addParentGroup has made the ad's view.
+        controller.pause().stop();
+        assertEquals(registered + 1, AdTestSupport.lifecycleCallbacks(controller.get()).size());
+        controller.destroy();
+        assertEquals(registered, AdTestSupport.lifecycleCallbacks(controller.get()).size());
     }
 
     @Test

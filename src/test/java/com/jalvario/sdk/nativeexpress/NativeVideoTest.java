@@ -2,11 +2,13 @@ package com.jalvario.sdk.nativeexpress;
 
 import static com.jalvario.sdk.AdTestSupport.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.media.MediaPlayer;
 import android.os.Looper;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.VideoView;
 
@@ -88,8 +90,16 @@ public class NativeVideoTest {
         await(() -> server.reports().size() == 4);
         assertEquals(List.of("43", "44"), reportTypes().subList(2, 4));
         playTo(video, 7500, 5);
-        playTo(video, 13500, 6);
-        playTo(video, 19500, 7);
+        // 45% and 70% are short of the half and three-quarter marks: no report yet.
+        video.seekTo(13500);
+        Thread.sleep(300);
+        video.seekTo(21000);
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(200);
+        assertEquals(5, server.reports().size());
+        playTo(video, 16500, 6);
+        playTo(video, 24000, 7);
         shadowOf(video).getOnCompletionListener().onCompletion(player);
         await(() -> server.reports().size() == 8);
         Thread.sleep(300);
@@ -101,10 +111,27 @@ public class NativeVideoTest {
     public void aPlayerErrorReportsItAndEndsInOnNoAdWithItsMessage() throws Exception {
         VideoView video = showVideoAd(30);
         await(() -> server.reports().size() == 1);
-        shadowOf(video).getOnErrorListener().onError(player, MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_IO);
+        // Handled, so the video view does not go on to its completion and the end report.
+        assertTrue(shadowOf(video).getOnErrorListener().onError(player, MediaPlayer.MEDIA_ERROR_UNKNOWN,
+                MediaPlayer.MEDIA_ERROR_IO));
         await(() -> server.reports().size() == 2);
         assertEquals(List.of("39", "45"), reportTypes());
         assertEquals(List.of("load", "show", "noAd:File or network related operation errors"), events);
+    }
+
+    @Test
+    public void removingTheAdStopsItsProgressChecker() throws Exception {
+        showVideoAd(30);
+        View ad = container.getChildAt(0);
+        assertTrue(checkerRunsFor(ad));
+        container.removeAllViews();
+        await(() -> !checkerRunsFor(ad));
+    }
+
+    private static boolean checkerRunsFor(View ad) {
+        return Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.isAlive()
+                && t instanceof NativeRelative.AdMediaPlayerProgressChecker
+                && ((NativeRelative.AdMediaPlayerProgressChecker) t).adMediaPlayer == ad);
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.jalvario.sdk.splash;
 import static com.jalvario.sdk.AdTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,10 +12,13 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.media.MediaPlayer;
+import android.os.Looper;
 import android.os.Vibrator;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 
@@ -36,6 +40,7 @@ import org.robolectric.shadows.ShadowSensor;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.stream.Collectors;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashRelativeTest {
@@ -107,16 +112,34 @@ public class SplashRelativeTest {
     }
 
     @Test
-    public void aVideoSplashReportsItsLoadAndItsSkip() throws Exception {
+    public void aVideoSplashReportsItsLoadAndItsSkipAndStopsWhenRemoved() throws Exception {
+        SensorManager sensors = (SensorManager) activity.getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
         ApiBean.WxadBean ad = new Gson().fromJson("{\"video\":{\"url\":\"" + server.creative("splash.mp4", new byte[16])
-                + "\",\"duration\":5},\"monitors\":" + server.monitors(36, 39) + "}", ApiBean.WxadBean.class);
+                + "\",\"duration\":5},\"monitors\":" + server.monitors(33, 36, 39) + "}", ApiBean.WxadBean.class);
         splash.setVideoView(ad);
-        AdTestSupport.preparePlayer(splash.findViewById(R.id.ar_splash_video), 5000);
+        VideoView video = splash.findViewById(R.id.ar_splash_video);
+        MediaPlayer player = AdTestSupport.preparePlayer(video, 5000);
         await(() -> server.reports().size() == 1);
-        splash.findViewById(R.id.ar_customre_skip).performClick();
+        // 45% is short of the half mark; 55% is past it.
+        video.seekTo(2250);
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(200);
+        assertEquals(1, server.reports().size());
+        video.seekTo(2750);
         await(() -> server.reports().size() == 2);
-        assertEquals("39", server.reports().get(0).split("\\?")[0]);
-        assertEquals("36", server.reports().get(1).split("\\?")[0]);
+        splash.findViewById(R.id.ar_customre_skip).performClick();
+        await(() -> server.reports().size() == 3);
+        assertEquals(List.of("39", "33", "36"), server.reports().stream().map(r -> r.split("\\?")[0])
+                .collect(Collectors.toList()));
         assertEquals(List.of("skip"), events);
+
+        AdTestSupport.container(activity).removeView(splash);
+        await(() -> shadowOf(sensors).getListeners().isEmpty() && Thread.getAllStackTraces().keySet().stream()
+                .noneMatch(t -> t.isAlive() && t instanceof SplashRelative.AdMediaPlayerProgressChecker
+                        && ((SplashRelative.AdMediaPlayerProgressChecker) t).adMediaPlayer == splash));
+        // A player error is handled, so the video view does not go on to its completion report.
+        assertTrue(shadowOf(video).getOnErrorListener().onError(player, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0));
     }
 }
