@@ -1,5 +1,6 @@
 package com.jalvario.sdk;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.widget.FrameLayout;
 import android.widget.VideoView;
 
 import com.jalvario.sdk.nativeexpress.INativeAdListener;
+import com.jalvario.sdk.stub.AdServerStub;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -75,6 +77,21 @@ public final class AdTestSupport {
         player.prepare();
         video.getOnPreparedListener().onPrepared(player);
         return player;
+    }
+
+    /**
+     * Plays the video at each position in turn and checks that the stand-in has received no more
+     * than the given number of reports.
+     */
+    public static void assertNoNewReportAt(VideoView video, AdServerStub server, int reports, int... positionsMs)
+            throws InterruptedException {
+        for (int position : positionsMs) {
+            video.seekTo(position);
+            Thread.sleep(300);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(200);
+        assertEquals(reports, server.reports().size());
     }
 
     /** The lifecycle callbacks that the activity's Application holds. */

@@ -91,13 +91,7 @@ public class NativeVideoTest {
         assertEquals(List.of("43", "44"), reportTypes().subList(2, 4));
         playTo(video, 7500, 5);
         // 45% and 70% are short of the half and three-quarter marks: no report yet.
-        video.seekTo(13500);
-        Thread.sleep(300);
-        video.seekTo(21000);
-        Thread.sleep(300);
-        shadowOf(Looper.getMainLooper()).idle();
-        Thread.sleep(200);
-        assertEquals(5, server.reports().size());
+        AdTestSupport.assertNoNewReportAt(video, server, 5, 13500, 21000);
         playTo(video, 16500, 6);
         playTo(video, 24000, 7);
         shadowOf(video).getOnCompletionListener().onCompletion(player);
@@ -137,12 +131,7 @@ public class NativeVideoTest {
     @Test
     public void aZeroDurationSendsNoProgressReport() throws Exception {
         VideoView video = showVideoAd(0);
-        video.seekTo(1500);
-        Thread.sleep(300);
-        video.seekTo(7500);
-        Thread.sleep(300);
-        shadowOf(Looper.getMainLooper()).idle();
-        Thread.sleep(200);
+        AdTestSupport.assertNoNewReportAt(video, server, 1, 1500, 7500);
         assertEquals(List.of("39"), reportTypes());
     }
 }

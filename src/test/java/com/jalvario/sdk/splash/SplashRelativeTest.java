@@ -13,7 +13,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.media.MediaPlayer;
-import android.os.Looper;
 import android.os.Vibrator;
 import android.view.View;
 import android.widget.ImageView;
@@ -122,11 +121,7 @@ public class SplashRelativeTest {
         MediaPlayer player = AdTestSupport.preparePlayer(video, 5000);
         await(() -> server.reports().size() == 1);
         // 45% is short of the half mark; 55% is past it.
-        video.seekTo(2250);
-        Thread.sleep(300);
-        shadowOf(Looper.getMainLooper()).idle();
-        Thread.sleep(200);
-        assertEquals(1, server.reports().size());
+        AdTestSupport.assertNoNewReportAt(video, server, 1, 2250);
         video.seekTo(2750);
         await(() -> server.reports().size() == 2);
         splash.findViewById(R.id.ar_customre_skip).performClick();
