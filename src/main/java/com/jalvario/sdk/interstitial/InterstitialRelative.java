@@ -349,7 +349,7 @@ public class InterstitialRelative extends RelativeLayout implements View.OnClick
 	/**
 	 * 插屏---视频%50完成上报事件
 	 */
-	private List<String> videoFTrackingUrls;
+	private List<String> videoMidpointTrackingUrls;
 	/**
 	 * 点击转化列表
 	 */
@@ -390,13 +390,13 @@ public class InterstitialRelative extends RelativeLayout implements View.OnClick
 		// one.
 		for (ApiBean.Monitor data : winNoticeTrackingUrls) {
 			if (data.getType() == 31) { // 视频开始上报列表
-				videoStTrackingUrls = data.getUrls();
+				videoStartTrackingUrls = data.getUrls();
 			} else if (data.getType() == 32) { // 视频%25完成上报事件
-				videoTTrackingUrls = data.getUrls();
+				videoFirstQuartileTrackingUrls = data.getUrls();
 			} else if (data.getType() == 33) { // 视频%50点完成上报事件
-				videoFTrackingUrls = data.getUrls();
+				videoMidpointTrackingUrls = data.getUrls();
 			} else if (data.getType() == 34) { // 视频%75点完成上报事件
-				videoSEVTrackingUrls = data.getUrls();
+				videoThirdQuartileTrackingUrls = data.getUrls();
 			} else if (data.getType() == 35) { // 视频%100停止上报事件
 				videoEndTrackingUrls = data.getUrls();
 			} else if (data.getType() == 36) { // 视频跳过
@@ -497,12 +497,12 @@ public class InterstitialRelative extends RelativeLayout implements View.OnClick
 	/**
 	 * 插屏---视频开始上报列表
 	 */
-	private List<String> videoStTrackingUrls;
+	private List<String> videoStartTrackingUrls;
 
 	/**
 	 * 插屏---视频%25完成上报事件
 	 */
-	private List<String> videoTTrackingUrls;
+	private List<String> videoFirstQuartileTrackingUrls;
 
 	/**
 	 * 插屏视频---全屏事件
@@ -512,7 +512,7 @@ public class InterstitialRelative extends RelativeLayout implements View.OnClick
 	/**
 	 * 插屏---视频%75完成上报事件
 	 */
-	private List<String> videoSEVTrackingUrls;
+	private List<String> videoThirdQuartileTrackingUrls;
 
 	/**
 	 * 插屏视频%100停止上报事件
@@ -531,20 +531,20 @@ public class InterstitialRelative extends RelativeLayout implements View.OnClick
 	/**
 	 * 插屏加载成功
 	 */
-	private boolean isLoadSu = false;
+	private boolean isLoadSuccess = false;
 	/**
 	 * 插屏监测上报
 	 */
 
-	private boolean isLoadSt = false;
+	private boolean isLoadStart = false;
 
-	private boolean isLoadTT = false;
+	private boolean isLoadFirstQuartile = false;
 
-	private boolean isLoadFt = false;
+	private boolean isLoadMidpoint = false;
 
-	private boolean isLoadSEV = false;
+	private boolean isLoadThirdQuartile = false;
 
-	private boolean isLoadEndd = false;
+	private boolean isLoadEnd = false;
 
 	private AdMediaPlayerProgressChecker checker;
 
@@ -560,10 +560,10 @@ public class InterstitialRelative extends RelativeLayout implements View.OnClick
 			checker.cancel();
 		}
 
-		// Shares the isLoadEndd flag with the 95% check in the progress checker, so the end report
+		// Shares the isLoadEnd flag with the 95% check in the progress checker, so the end report
 		// is sent only once.
-		if (!isLoadEndd) {
-			isLoadEndd = true;
+		if (!isLoadEnd) {
+			isLoadEnd = true;
 			setProgressTrackingUrl(videoEndTrackingUrls);
 			LogTag.d(TAG, "完成视频上报");
 		}
@@ -631,9 +631,9 @@ public class InterstitialRelative extends RelativeLayout implements View.OnClick
 			checker.start();
 			mp.start();
 			// Load success is reported only once, even if the player prepares again later.
-			if (!isLoadSu) {
-				LogTag.d(TAG, "isLoadSu---" + isLoadSu);
-				isLoadSu = true;
+			if (!isLoadSuccess) {
+				LogTag.d(TAG, "isLoadSuccess---" + isLoadSuccess);
+				isLoadSuccess = true;
 				setProgressTrackingUrl(videoLoadSuccessTrackingUrls);
 			}
 
@@ -692,24 +692,24 @@ public class InterstitialRelative extends RelativeLayout implements View.OnClick
 										// is reported before it is reached. Only the first
 										// matching window is reported per tick, and each flag
 										// makes its report one-time.
-										if ((percentCompleted > 0) && (percentCompleted < 10) && (!isLoadSt)) {
-											isLoadSt = true;
-											setProgressTrackingUrl(videoStTrackingUrls);
+										if ((percentCompleted > 0) && (percentCompleted < 10) && (!isLoadStart)) {
+											isLoadStart = true;
+											setProgressTrackingUrl(videoStartTrackingUrls);
 											LogTag.d(TAG, "视频开始上报");
-										} else if ((percentCompleted >= 25) && (percentCompleted < 35) && (!isLoadTT)) {
-											isLoadTT = true;
-											setProgressTrackingUrl(videoTTrackingUrls);
+										} else if ((percentCompleted >= 25) && (percentCompleted < 35) && (!isLoadFirstQuartile)) {
+											isLoadFirstQuartile = true;
+											setProgressTrackingUrl(videoFirstQuartileTrackingUrls);
 											LogTag.d(TAG, "25%视频上报");
-										} else if ((percentCompleted >= 50) && (percentCompleted < 60) && (!isLoadFt)) {
-											isLoadFt = true;
-											setProgressTrackingUrl(videoFTrackingUrls);
+										} else if ((percentCompleted >= 50) && (percentCompleted < 60) && (!isLoadMidpoint)) {
+											isLoadMidpoint = true;
+											setProgressTrackingUrl(videoMidpointTrackingUrls);
 											LogTag.d(TAG, "50%视频上报");
-										} else if ((percentCompleted >= 75) && (percentCompleted < 85) && (!isLoadSEV)) {
-											isLoadSEV = true;
-											setProgressTrackingUrl(videoSEVTrackingUrls);
+										} else if ((percentCompleted >= 75) && (percentCompleted < 85) && (!isLoadThirdQuartile)) {
+											isLoadThirdQuartile = true;
+											setProgressTrackingUrl(videoThirdQuartileTrackingUrls);
 											LogTag.d(TAG, "75%视频上报");
-										} else if ((percentCompleted > 95) && (!isLoadEndd)) {
-											isLoadEndd = true;
+										} else if ((percentCompleted > 95) && (!isLoadEnd)) {
+											isLoadEnd = true;
 											setProgressTrackingUrl(videoEndTrackingUrls);
 											LogTag.d(TAG, "完成视频上报");
 										}

@@ -56,10 +56,10 @@ public class SspInterstitialAd implements AfterGetInterstitialIBiz {
     private List<String> deepLinkBeforeUrls;
     private List<String> openDpTrackingUrls;//打开 DP 上报
 
-    private List<String> videoStTrackingUrls;//插全屏视频：开始播放生效，视频播放开始上报
-    private List<String> videoTTrackingUrls;//插全屏视频：开始播放生效，视频达到30s上报
-    private List<String> videoFTrackingUrls;//插全屏视频：开始播放生效，视频达到50%上报
-    private List<String> videoSEVTrackingUrls;//插全屏视频：开始播放生效，视频达到3s上报
+    private List<String> videoStartTrackingUrls;//插全屏视频：开始播放生效，视频播放开始上报
+    private List<String> videoFirstQuartileTrackingUrls;//插全屏视频：开始播放生效，视频达到30s上报
+    private List<String> videoMidpointTrackingUrls;//插全屏视频：开始播放生效，视频达到50%上报
+    private List<String> videoThirdQuartileTrackingUrls;//插全屏视频：开始播放生效，视频达到3s上报
     private List<String> videoEndTrackingUrls;//插全屏视频：开始播放生效，视频播放完成上报
     private List<String> videoSkipTrackingUrls;//插全屏视频：开始播放生效，跳过上报
     private List<String> videoFullTrackingUrls;//插全屏视频：开始播放生效，全屏上报
@@ -318,13 +318,13 @@ public class SspInterstitialAd implements AfterGetInterstitialIBiz {
             } else if (monitor.getType() == 20) {
                 deepLinkBeforeUrls = monitor.getUrls();
             } else if (monitor.getType() == 31) {
-                videoStTrackingUrls = monitor.getUrls();
+                videoStartTrackingUrls = monitor.getUrls();
             } else if (monitor.getType() == 32) {
-                videoTTrackingUrls = monitor.getUrls();
+                videoFirstQuartileTrackingUrls = monitor.getUrls();
             } else if (monitor.getType() == 33) {
-                videoFTrackingUrls = monitor.getUrls();
+                videoMidpointTrackingUrls = monitor.getUrls();
             } else if (monitor.getType() == 34) {
-                videoSEVTrackingUrls = monitor.getUrls();
+                videoThirdQuartileTrackingUrls = monitor.getUrls();
             } else if (monitor.getType() == 35) {
                 videoEndTrackingUrls = monitor.getUrls();
             } else if (monitor.getType() == 36) {

@@ -199,9 +199,9 @@ public class ArSspNativeAd implements AfterGetNativeIBiz {
     //视频类数据
     private List<String> videoLoadSuccessTrackingUrls;//视频加载成功跟踪
     private List<String> videoLoadErrorTrackingUrls;//视频加载失败跟踪
-    private List<String> videoStTrackingUrls,
-            videoTTrackingUrls, videoFTrackingUrls,
-            videoSEVTrackingUrls,
+    private List<String> videoStartTrackingUrls,
+            videoFirstQuartileTrackingUrls, videoMidpointTrackingUrls,
+            videoThirdQuartileTrackingUrls,
             videoEndTrackingUrls,
             videoSkipTrackingUrls,
             videoFullTrackingUrls,
@@ -413,13 +413,13 @@ public class ArSspNativeAd implements AfterGetNativeIBiz {
             } else if (m.getType() == 20) {//deeplink
                 deepLinkBeforeUrls = m.getUrls();
             } else if (m.getType() == 31) {
-                videoStTrackingUrls = m.getUrls();
+                videoStartTrackingUrls = m.getUrls();
             } else if (m.getType() == 32) {
-                videoTTrackingUrls = m.getUrls();
+                videoFirstQuartileTrackingUrls = m.getUrls();
             } else if (m.getType() == 33) {
-                videoFTrackingUrls = m.getUrls();
+                videoMidpointTrackingUrls = m.getUrls();
             } else if (m.getType() == 34) {
-                videoSEVTrackingUrls = m.getUrls();
+                videoThirdQuartileTrackingUrls = m.getUrls();
             } else if (m.getType() == 35) {//播放完成
                 videoEndTrackingUrls = m.getUrls();
             } else if (m.getType() == 36) {//跳过

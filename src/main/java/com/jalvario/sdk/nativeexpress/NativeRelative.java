@@ -31,10 +31,10 @@ public class NativeRelative extends RelativeLayout implements View.OnClickListen
      * reports.
      */
     private static int durationCountTime = 0;
-    private List<String> videoStTrackingUrls;
-    private List<String> videoTTrackingUrls;
-    private List<String> videoFTrackingUrls;
-    private List<String> videoSEVTrackingUrls;
+    private List<String> videoStartTrackingUrls;
+    private List<String> videoFirstQuartileTrackingUrls;
+    private List<String> videoMidpointTrackingUrls;
+    private List<String> videoThirdQuartileTrackingUrls;
     private List<String> videoEndTrackingUrls;
     private List<String> videoSkipTrackingUrls;
     private List<String> videoFullTrackingUrls;
@@ -75,13 +75,13 @@ public class NativeRelative extends RelativeLayout implements View.OnClickListen
     public long downTime = 0;
     public long upTime = 0;
     private boolean videoAd = false;
-    private boolean isLoadSt = false;
-    private boolean isLoadTT = false;
-    private boolean isLoadFt = false;
-    private boolean isLoadSEV = false;
-    private boolean isLoadEndd = false;
+    private boolean isLoadStart = false;
+    private boolean isLoadFirstQuartile = false;
+    private boolean isLoadMidpoint = false;
+    private boolean isLoadThirdQuartile = false;
+    private boolean isLoadEnd = false;
     private boolean isShowCustom = false;
-    private boolean isLoadSu = false;
+    private boolean isLoadSuccess = false;
     private AdMediaPlayerProgressChecker checker;
 
     private int seek;
@@ -260,13 +260,13 @@ public class NativeRelative extends RelativeLayout implements View.OnClickListen
         List<ApiBean.Monitor> monitorList = bean.getMonitors();
         for (ApiBean.Monitor monitor : monitorList) {
             if (monitor.getType() == 31) {
-                videoStTrackingUrls = monitor.getUrls();
+                videoStartTrackingUrls = monitor.getUrls();
             } else if (monitor.getType() == 32) {
-                videoTTrackingUrls = monitor.getUrls();
+                videoFirstQuartileTrackingUrls = monitor.getUrls();
             } else if (monitor.getType() == 33) {
-                videoFTrackingUrls = monitor.getUrls();
+                videoMidpointTrackingUrls = monitor.getUrls();
             } else if (monitor.getType() == 34) {
-                videoSEVTrackingUrls = monitor.getUrls();
+                videoThirdQuartileTrackingUrls = monitor.getUrls();
             } else if (monitor.getType() == 35) {
                 videoEndTrackingUrls = monitor.getUrls();
             } else if (monitor.getType() == 36) {
@@ -374,8 +374,8 @@ public class NativeRelative extends RelativeLayout implements View.OnClickListen
             checker.cancel();
         }
         {
-            if (!isLoadEndd) {
-                isLoadEndd = true;
+            if (!isLoadEnd) {
+                isLoadEnd = true;
                 setProgressTrackingUrl(videoEndTrackingUrls);
                 LogTag.d(TAG, "完成视频上报");
             }
@@ -452,9 +452,9 @@ public class NativeRelative extends RelativeLayout implements View.OnClickListen
             checker.start();
             mp.start();
             // Load success is reported once per view, even if the player is prepared again.
-            if (!isLoadSu) {
-                LogTag.d(TAG, "isLoadSu---" + isLoadSu);
-                isLoadSu = true;
+            if (!isLoadSuccess) {
+                LogTag.d(TAG, "isLoadSuccess---" + isLoadSuccess);
+                isLoadSuccess = true;
                 setProgressTrackingUrl(videoLoadSuccessTrackingUrls);
             }
 
@@ -531,39 +531,39 @@ public class NativeRelative extends RelativeLayout implements View.OnClickListen
                                         // view.
                                         if (durationCountTime != 0) {
                                             if (per > 0 && per < 10) {
-                                                if (isLoadSt == false) {
-                                                    isLoadSt = true;
+                                                if (isLoadStart == false) {
+                                                    isLoadStart = true;
                                                     //上报视频开始
-                                                    setProgressTrackingUrl(videoStTrackingUrls);
+                                                    setProgressTrackingUrl(videoStartTrackingUrls);
                                                     LogTag.d(TAG, "视频开始上报");
                                                 }
                                             } else if (per >= 25 && per < 35) {
-                                                if (isLoadTT == false) {
-                                                    isLoadTT = true;
+                                                if (isLoadFirstQuartile == false) {
+                                                    isLoadFirstQuartile = true;
                                                     //上报25 视频
-                                                    setProgressTrackingUrl(videoTTrackingUrls);
+                                                    setProgressTrackingUrl(videoFirstQuartileTrackingUrls);
                                                     LogTag.d(TAG, "25%视频上报");
                                                 }
                                             } else if (per >= 50 && per < 60) {
-                                                if (isLoadFt == false) {
+                                                if (isLoadMidpoint == false) {
 
-                                                    isLoadFt = true;
+                                                    isLoadMidpoint = true;
                                                     // 上报50 视频
-                                                    setProgressTrackingUrl(videoFTrackingUrls);
+                                                    setProgressTrackingUrl(videoMidpointTrackingUrls);
                                                     LogTag.d(TAG, "50%视频上报");
                                                 }
                                             } else if (per >= 75 && per < 85) {
-                                                if (isLoadSEV == false) {
-                                                    isLoadSEV = true;
+                                                if (isLoadThirdQuartile == false) {
+                                                    isLoadThirdQuartile = true;
                                                     // 上报75 视频
-                                                    setProgressTrackingUrl(videoSEVTrackingUrls);
+                                                    setProgressTrackingUrl(videoThirdQuartileTrackingUrls);
                                                     LogTag.d(TAG, "75%视频上报");
                                                 }
                                             } else if (per > 95) {
                                                 // This shares its flag with onCompletion, so the end
                                                 // URLs go out once whichever path gets there first.
-                                                if (isLoadEndd == false) {
-                                                    isLoadEndd = true;
+                                                if (isLoadEnd == false) {
+                                                    isLoadEnd = true;
                                                     // 上报结束 视频
                                                     setProgressTrackingUrl(videoEndTrackingUrls);
                                                     LogTag.d(TAG, "完成视频上报");

@@ -41,10 +41,10 @@ public class SplashRelative extends RelativeLayout implements View.OnClickListen
     private SensorManager sensorManager;
     private Vibrator vibrator;
     private List<String> videoClickTrackingUrls;//点击
-    private List<String> videoStTrackingUrls;//视频开始播放
-    private List<String> videoTTrackingUrls;//视频播放25%
-    private List<String> videoFTrackingUrls;//视频播放50%
-    private List<String> videoSEVTrackingUrls;//视频播放75%
+    private List<String> videoStartTrackingUrls;//视频开始播放
+    private List<String> videoFirstQuartileTrackingUrls;//视频播放25%
+    private List<String> videoMidpointTrackingUrls;//视频播放50%
+    private List<String> videoThirdQuartileTrackingUrls;//视频播放75%
     private List<String> videoEndTrackingUrls;//视频播放完成
     private List<String> videoSkipTrackingUrls;//视频跳过
     private List<String> videoFullTrackingUrls;//视频全屏
@@ -163,13 +163,13 @@ public class SplashRelative extends RelativeLayout implements View.OnClickListen
             // Monitor types 31–50 map to the tracking lists. Unknown types are ignored, a later
             // duplicate overwrites an earlier one, and a missing type leaves its list null.
             if (monitor.getType() == 31) {
-                videoStTrackingUrls = monitor.getUrls();
+                videoStartTrackingUrls = monitor.getUrls();
             } else if (monitor.getType() == 32) {
-                videoTTrackingUrls = monitor.getUrls();
+                videoFirstQuartileTrackingUrls = monitor.getUrls();
             } else if (monitor.getType() == 33) {
-                videoFTrackingUrls = monitor.getUrls();
+                videoMidpointTrackingUrls = monitor.getUrls();
             } else if (monitor.getType() == 34) {
-                videoSEVTrackingUrls = monitor.getUrls();
+                videoThirdQuartileTrackingUrls = monitor.getUrls();
             } else if (monitor.getType() == 35) {
                 videoEndTrackingUrls = monitor.getUrls();
             } else if (monitor.getType() == 36) {
@@ -211,9 +211,9 @@ public class SplashRelative extends RelativeLayout implements View.OnClickListen
      * Every report carries the last recorded touch coordinates (-999 until a touch) and the root
      * size (0 until measured). After detach, context is null and the report is silently dropped.
      */
-    private void setProgressTrackingUrl(List<String> videoSEVTrackingUrls) {
+    private void setProgressTrackingUrl(List<String> list) {
         try {
-            RichConstant.fetchWinNoticeTrackingUrl(context.getApplicationContext(), videoSEVTrackingUrls, downX, downY, upX, upY, reDownX, reDowny, reUpX, reUpY, width, height, downTime, upTime, false);
+            RichConstant.fetchWinNoticeTrackingUrl(context.getApplicationContext(), list, downX, downY, upX, upY, reDownX, reDowny, reUpX, reUpY, width, height, downTime, upTime, false);
         } catch (Exception e) {
 
         }
@@ -364,10 +364,10 @@ public class SplashRelative extends RelativeLayout implements View.OnClickListen
         if (checker != null) {
             checker.cancel();
         }
-        // Shares isLoadEndd with the >95% check, so completion is reported once, by whichever path
+        // Shares isLoadEnd with the >95% check, so completion is reported once, by whichever path
         // comes first.
-        if (!isLoadEndd) {
-            isLoadEndd = true;
+        if (!isLoadEnd) {
+            isLoadEnd = true;
             setProgressTrackingUrl(videoEndTrackingUrls);
             LogTag.d(TAG, "完成视频上报");
 
@@ -472,9 +472,9 @@ public class SplashRelative extends RelativeLayout implements View.OnClickListen
             checker.start();
             mp.start();
             // Load success is reported only on the first prepare of this instance.
-            if (!isLoadSu) {
-                LogTag.d(TAG, "isLoadSu---" + isLoadSu);
-                isLoadSu = true;
+            if (!isLoadSuccess) {
+                LogTag.d(TAG, "isLoadSuccess---" + isLoadSuccess);
+                isLoadSuccess = true;
                 setProgressTrackingUrl(videoLoadSuccessTrackingUrls);
             }
         } catch (Exception e) {
@@ -560,13 +560,13 @@ public class SplashRelative extends RelativeLayout implements View.OnClickListen
         }
     }
 
-    private boolean isLoadSt = false;
-    private boolean isLoadTT = false;
-    private boolean isLoadFt = false;
-    private boolean isLoadSEV = false;
-    private boolean isLoadEndd = false;
+    private boolean isLoadStart = false;
+    private boolean isLoadFirstQuartile = false;
+    private boolean isLoadMidpoint = false;
+    private boolean isLoadThirdQuartile = false;
+    private boolean isLoadEnd = false;
     private boolean isShowCustom = false;
-    private boolean isLoadSu = false;
+    private boolean isLoadSuccess = false;
 
     /**
      * A background poller that reports playback milestones at most once each while the video
@@ -612,7 +612,7 @@ public class SplashRelative extends RelativeLayout implements View.OnClickListen
                                 @Override
                                 public void run() {
                                     // 播放进度百分比
-                                    int seekk = adMediaPlayer.seek * 100 / finalDuration;
+                                    int percentCompleted = adMediaPlayer.seek * 100 / finalDuration;
                                     // durationCountTime is static, shared by all instances and set
                                     // by the last setVideoView; while it is 0, no progress
                                     // milestone is reported.
@@ -622,28 +622,28 @@ public class SplashRelative extends RelativeLayout implements View.OnClickListen
                                     // The isLoad* flags are only ever set to true, so each
                                     // milestone fires at most once per instance, even if playback
                                     // re-enters a window.
-                                    if (seekk > 0 && seekk < 10 && !isLoadSt) {
-                                        isLoadSt = true;
-                                        setProgressTrackingUrl(videoStTrackingUrls);
+                                    if (percentCompleted > 0 && percentCompleted < 10 && !isLoadStart) {
+                                        isLoadStart = true;
+                                        setProgressTrackingUrl(videoStartTrackingUrls);
                                         LogTag.d(TAG, "视频开始上报");
 
-                                    } else if (seekk >= 25 && seekk < 35 && !isLoadTT) {
-                                        isLoadTT = true;
-                                        setProgressTrackingUrl(videoTTrackingUrls);
+                                    } else if (percentCompleted >= 25 && percentCompleted < 35 && !isLoadFirstQuartile) {
+                                        isLoadFirstQuartile = true;
+                                        setProgressTrackingUrl(videoFirstQuartileTrackingUrls);
                                         LogTag.d(TAG, "25%视频上报");
 
-                                    } else if (seekk >= 50 && seekk < 60 && !isLoadFt) {
-                                        isLoadFt = true;
-                                        setProgressTrackingUrl(videoFTrackingUrls);
+                                    } else if (percentCompleted >= 50 && percentCompleted < 60 && !isLoadMidpoint) {
+                                        isLoadMidpoint = true;
+                                        setProgressTrackingUrl(videoMidpointTrackingUrls);
                                         LogTag.d(TAG, "50%视频上报");
 
-                                    } else if (seekk >= 75 && seekk < 85 && !isLoadSEV) {
-                                        isLoadSEV = true;
-                                        setProgressTrackingUrl(videoSEVTrackingUrls);
+                                    } else if (percentCompleted >= 75 && percentCompleted < 85 && !isLoadThirdQuartile) {
+                                        isLoadThirdQuartile = true;
+                                        setProgressTrackingUrl(videoThirdQuartileTrackingUrls);
                                         LogTag.d(TAG, "75%视频上报");
 
-                                    } else if (seekk > 95 && !isLoadEndd) {
-                                        isLoadEndd = true;
+                                    } else if (percentCompleted > 95 && !isLoadEnd) {
+                                        isLoadEnd = true;
                                         setProgressTrackingUrl(videoEndTrackingUrls);
                                         LogTag.d(TAG, "完成视频上报");
                                     }
