@@ -33,7 +33,7 @@ public class SspInterstitialAd implements AfterGetInterstitialIBiz {
     private String adslotId;
     private String clickPage;
     private int interactionType;
-    private String brand_name;
+    private String packageName;
     private String deepLink;
     private float width;
     private float height;
@@ -88,7 +88,7 @@ public class SspInterstitialAd implements AfterGetInterstitialIBiz {
 
             if (msg.what == 0) {
 
-                solidContent(interstitialRelative);
+                requestAd(interstitialRelative);
 
                 removeMessages(0);
             }
@@ -99,7 +99,7 @@ public class SspInterstitialAd implements AfterGetInterstitialIBiz {
     private InterstitialRelative interstitialRelative;
     //=======================================pin点击
     private boolean click = true;
-    private Application.ActivityLifecycleCallbacks alcb;
+    private Application.ActivityLifecycleCallbacks lifecycleCallbacks;
 
     /**
      * Holds the hosting activity strongly and also through a soft reference. The lifecycle
@@ -111,8 +111,8 @@ public class SspInterstitialAd implements AfterGetInterstitialIBiz {
         this.context = activity;
         this.adslotId = adslotId;
         this.gson = new Gson();
-        if (alcb != null) {
-            activity.getApplication().unregisterActivityLifecycleCallbacks(alcb);
+        if (lifecycleCallbacks != null) {
+            activity.getApplication().unregisterActivityLifecycleCallbacks(lifecycleCallbacks);
         }
 
         mSoftActivity = new SoftReference<>(activity);
@@ -120,7 +120,7 @@ public class SspInterstitialAd implements AfterGetInterstitialIBiz {
         // Registered on the whole Application, so it sees every activity. Only events whose
         // activity is identical to getActivity() reach the ad view. Stopped and destroyed both map
         // to onPause; destroyed also unregisters this callback, which releases the ad.
-        alcb = new Application.ActivityLifecycleCallbacks() {
+        lifecycleCallbacks = new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(@NonNull Activity activity, @Nullable Bundle savedInstanceState) {
 
@@ -178,7 +178,7 @@ public class SspInterstitialAd implements AfterGetInterstitialIBiz {
 
             }
         };
-        context.getApplication().registerActivityLifecycleCallbacks(alcb);
+        context.getApplication().registerActivityLifecycleCallbacks(lifecycleCallbacks);
     }
 
     /**
@@ -203,7 +203,7 @@ public class SspInterstitialAd implements AfterGetInterstitialIBiz {
     /**
      * 点击上报
      */
-    private void checkUpclickView(float vdownX, float vdownY, float vupX, float vupY, float adownX,
+    private void reportClick(float vdownX, float vdownY, float vupX, float vupY, float adownX,
                                   float adownY, float aupX, float aupY, long downTime, long upTime) {
 
         // Click reports go out before the landing action. The landing action runs only when a
@@ -245,7 +245,7 @@ public class SspInterstitialAd implements AfterGetInterstitialIBiz {
 
             LogTag.d(TAG, "downX==" + vdownX + "---" + vdownY + "---" + vupX + "---" + vupY + "----" + width + "----" + height);
 
-            RichConstant.clickEvent(brand_name, deepLink, clickPage, context, interactionType, vdownX, vdownY, vupX, vupY,
+            RichConstant.clickEvent(packageName, deepLink, clickPage, context, interactionType, vdownX, vdownY, vupX, vupY,
                     adownX, adownY, aupX, aupY, width, height, downTime, upTime,
                     downloadUrl, downloadedUrl, installTrackingUrls, installedTrackingUrls,
                     deeplinkTrackingUrls, deepNoInstalledUrls, deepInstalledUrls, openDpTrackingUrls, click);
@@ -375,7 +375,7 @@ public class SspInterstitialAd implements AfterGetInterstitialIBiz {
         }
 
         deepLink = wxad.getDeeplink();
-        brand_name = wxad.getPackageName();
+        packageName = wxad.getPackageName();
     }
 
     /**
@@ -464,7 +464,7 @@ public class SspInterstitialAd implements AfterGetInterstitialIBiz {
      * Posts the slot request as JSON with 3000 ms connect and read timeouts. It stores code and
      * wxad, which showAd later checks, so showAd must wait for onSuccess.
      */
-    private void solidContent(InterstitialRelative interstitialRelative) {
+    private void requestAd(InterstitialRelative interstitialRelative) {
         RequestBean bean = new RequestJson().getRequestJson(context, adslotId, 4);
         try {
             String gsonString = gson.toJson(bean);
@@ -475,7 +475,7 @@ public class SspInterstitialAd implements AfterGetInterstitialIBiz {
                     .content(gsonString).build().connTimeOut(3000).readTimeOut(3000).execute(new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
-                    LogTag.d(TAG, "v1.api solidContent onError   " + e.toString());
+                    LogTag.d(TAG, "v1.api requestAd onError   " + e.toString());
                     reflux("广告请求数据为空");
 
                 }
@@ -548,7 +548,7 @@ public class SspInterstitialAd implements AfterGetInterstitialIBiz {
                 if (listener != null) {
                     listener.onClicked();
                 }
-                checkUpclickView(interstitialRelative.downX, interstitialRelative.downY, interstitialRelative.upX,
+                reportClick(interstitialRelative.downX, interstitialRelative.downY, interstitialRelative.upX,
                         interstitialRelative.upY, interstitialRelative.reDownX, interstitialRelative.reDowny, interstitialRelative.reUpX,
                         interstitialRelative.reUpY, interstitialRelative.downTime, interstitialRelative.upTime);
             }

@@ -53,9 +53,9 @@ public class ArSspNativeAd implements AfterGetNativeIBiz {
     //解析的参数
     private String clickPage;
     private String deepLink;
-    private String brand_name;
+    private String packageName;
 
-    private Application.ActivityLifecycleCallbacks alcb;
+    private Application.ActivityLifecycleCallbacks lifecycleCallbacks;
     protected SoftReference<Activity> mSoftActivity;
     private boolean click = true;
 
@@ -68,14 +68,14 @@ public class ArSspNativeAd implements AfterGetNativeIBiz {
         this.adslotId = adslotId;
         gson = new Gson();
 
-        if (alcb != null) {
-            context.getApplication().unregisterActivityLifecycleCallbacks(alcb);
+        if (lifecycleCallbacks != null) {
+            context.getApplication().unregisterActivityLifecycleCallbacks(lifecycleCallbacks);
         }
         // The callback is registered on the Application, so it sees every activity. Comparing
         // against this soft reference limits it to the activity that created the ad; once the
         // reference is cleared, getActivity returns null and no event matches.
         mSoftActivity = new SoftReference<>(context);
-        alcb = new Application.ActivityLifecycleCallbacks() {
+        lifecycleCallbacks = new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(@NonNull Activity activity, @Nullable Bundle savedInstanceState) {
 
@@ -125,7 +125,7 @@ public class ArSspNativeAd implements AfterGetNativeIBiz {
                 }
             }
         };
-        context.getApplication().registerActivityLifecycleCallbacks(alcb);
+        context.getApplication().registerActivityLifecycleCallbacks(lifecycleCallbacks);
     }
 
 
@@ -223,7 +223,7 @@ public class ArSspNativeAd implements AfterGetNativeIBiz {
      * Click tracking is sent first, then navigation, and navigation only when clickPage is
      * non-empty.
      */
-    private void checkUpclickView(float downX, float downY, float upX,
+    private void reportClick(float downX, float downY, float upX,
                                   float upY, float reDownX, float reDowny, float reUpX, float reUpY,
                                   long downTime, long upTime) {
         try {
@@ -274,7 +274,7 @@ public class ArSspNativeAd implements AfterGetNativeIBiz {
             LogTag.d(TAG, "downX==" + downX + "---"
                     + downY + "---"
                     + upX + "---" + upY + "----" + width + "----" + height);
-            RichConstant.clickEvent(brand_name, deepLink, clickAdUrl, context, interactionType,
+            RichConstant.clickEvent(packageName, deepLink, clickAdUrl, context, interactionType,
                     downX,
                     downY,
                     upX,
@@ -336,7 +336,7 @@ public class ArSspNativeAd implements AfterGetNativeIBiz {
             // Running the request from a queued message defers it until after addParentGroup has
             // returned.
             if (msg.what == 0) {//请求广告数据
-                solidContent(nativeRelative);
+                requestAd(nativeRelative);
                 this.removeMessages(0);
             }
         }
@@ -466,8 +466,7 @@ public class ArSspNativeAd implements AfterGetNativeIBiz {
         }
 
         deepLink = wxad.getDeeplink();
-        // The package name is what clickEvent receives as brand_name.
-        brand_name = wxad.getPackageName();
+        packageName = wxad.getPackageName();
     }
 
     /**
@@ -549,7 +548,7 @@ public class ArSspNativeAd implements AfterGetNativeIBiz {
      * Posts the JSON request for this slot with 3000 ms connect and read timeouts. The parsed code
      * and ad are kept in fields, because showAd checks them later.
      */
-    private void solidContent(NativeRelative nativeRelative) {
+    private void requestAd(NativeRelative nativeRelative) {
         RequestBean requestBean = new RequestJson().getRequestJson(context, adslotId, 0x2);
         try {
             String json = gson.toJson(requestBean);
@@ -565,7 +564,7 @@ public class ArSspNativeAd implements AfterGetNativeIBiz {
 
                         @Override
                         public void onError(Call call, Exception e, int i) {
-                            LogTag.d(TAG, "v1.api solidContent onError   " + e.toString());
+                            LogTag.d(TAG, "v1.api requestAd onError   " + e.toString());
                             reflux("广告请求数据为空");
                         }
 
@@ -631,7 +630,7 @@ public class ArSspNativeAd implements AfterGetNativeIBiz {
                     listener.onClicked();
                 }
 
-                checkUpclickView(nativeRelative.downX,
+                reportClick(nativeRelative.downX,
                         nativeRelative.downY,
                         nativeRelative.upX,
                         nativeRelative.upY, nativeRelative.reDownX,

@@ -68,7 +68,7 @@ public class RichConstant {
      * installer; any other type opens the click page in the browser. Each step reports its own
      * tracking URLs, and a failure stops the action without reporting what did not happen.
      */
-    public static void clickEvent(String brand_name, String deepLink, String clickPage, Context context,
+    public static void clickEvent(String packageName, String deepLink, String clickPage, Context context,
                                   int interactionType,
                                   float downX, float downY, float upX, float upY,
                                   float reDownX, float reDownY, float reUpX, float reUpY,
@@ -85,8 +85,8 @@ public class RichConstant {
                 report(deeplinkTrackingUrls, macros);
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(deepLink));
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                if (!TextUtils.isEmpty(brand_name)) {
-                    intent.setPackage(brand_name);
+                if (!TextUtils.isEmpty(packageName)) {
+                    intent.setPackage(packageName);
                 }
                 if (intent.resolveActivity(context.getPackageManager()) != null) {
                     report(deepInstalledUrls, macros);
@@ -100,7 +100,7 @@ public class RichConstant {
                 return;
             }
             if (interactionType == 3) {
-                download(context.getApplicationContext(), clickPage, brand_name, macros,
+                download(context.getApplicationContext(), clickPage, packageName, macros,
                         downloadUrl, downloadedUrl, installTrackingUrls, installedTrackingUrls);
             } else {
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(clickPage));
