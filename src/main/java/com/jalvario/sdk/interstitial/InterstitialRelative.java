@@ -578,16 +578,16 @@ public class InterstitialRelative extends RelativeLayout implements View.OnClick
 		LogTag.d(TAG, "onError---");
 		String wrongCase = "";
 		switch (extra) {
-		case -1004:
+		case MediaPlayer.MEDIA_ERROR_IO:
 			wrongCase = "File or network related operation errors";
 			break;
-		case -1007:
+		case MediaPlayer.MEDIA_ERROR_MALFORMED:
 			wrongCase = "Bitstream is not conforming to the related coding standard or file spec";
 			break;
-		case -1010:
+		case MediaPlayer.MEDIA_ERROR_UNSUPPORTED:
 			wrongCase = "the media framework does not support the file";
 			break;
-		case -110:
+		case MediaPlayer.MEDIA_ERROR_TIMED_OUT:
 			wrongCase = "Some operation takes too long to complete, usually more than 3-5 seconds";
 			break;
 		default:

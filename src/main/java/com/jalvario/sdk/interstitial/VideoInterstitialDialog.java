@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.jalvario.sdk.R;
@@ -45,7 +46,7 @@ public class VideoInterstitialDialog extends Dialog {
         setContentView(view);
         setCancelable(false);
         setCanceledOnTouchOutside(false);
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
     }
 
 

@@ -549,7 +549,7 @@ public class ArSspNativeAd implements AfterGetNativeIBiz {
      * and ad are kept in fields, because showAd checks them later.
      */
     private void requestAd(NativeRelative nativeRelative) {
-        RequestBean requestBean = new RequestJson().getRequestJson(context, adslotId, 0x2);
+        RequestBean requestBean = new RequestJson().getRequestJson(context, adslotId, 2);
         try {
             String json = gson.toJson(requestBean);
             LogTag.d(TAG, "solidContent1  " + json);

@@ -399,19 +399,18 @@ public class SplashRelative extends RelativeLayout implements View.OnClickListen
     public boolean onError(MediaPlayer mp, int what, int extra) {
         LogTag.d(TAG, "onError---");
         String why = "UNKNOW";
-        // These are MediaPlayer's MEDIA_ERROR_IO, MALFORMED, UNSUPPORTED and TIMED_OUT extra
-        // codes. Any other value reports "UNKNOW".
+        // Any other extra code reports "UNKNOW".
         switch (extra) {
-            case -1004:
+            case MediaPlayer.MEDIA_ERROR_IO:
                 why = "File or network related operation errors";
                 break;
-            case -1007:
+            case MediaPlayer.MEDIA_ERROR_MALFORMED:
                 why = "Bitstream is not conforming to the related coding standard or file spec";
                 break;
-            case -1010:
+            case MediaPlayer.MEDIA_ERROR_UNSUPPORTED:
                 why = "the media framework does not support the file";
                 break;
-            case -110:
+            case MediaPlayer.MEDIA_ERROR_TIMED_OUT:
                 why = "Some operation takes too long to complete, usually more than 3-5 seconds";
                 break;
         }
