@@ -129,7 +129,7 @@ public class InterstitialRelative extends RelativeLayout implements View.OnClick
 			// callbacks of this load reach this view.
 			videoView.setOnCompletionListener(this);
 			videoView.setOnErrorListener(this);
-			videoView.setOnPreparedListener((this));
+			videoView.setOnPreparedListener(this);
 			videoView.setVideoURI(uri);
 			invalidate();
 			videoView.start();
@@ -143,11 +143,11 @@ public class InterstitialRelative extends RelativeLayout implements View.OnClick
 
 	}
 
-	private void initView(Context context2) {
+	private void initView(Context context) {
 		try {
-			context = context2;
+			this.context = context;
 			View view = inflate(context, R.layout.ar_interstitial_layout, this);
-			final RelativeLayout rlRoot = (RelativeLayout) view.findViewById(R.id.rl_root);
+			final RelativeLayout rlRoot = view.findViewById(R.id.rl_root);
 
 			try {
 				// Measured sizes are 0 inside the constructor. The posted runnable runs after
@@ -170,12 +170,12 @@ public class InterstitialRelative extends RelativeLayout implements View.OnClick
 
 			}
 
-			rlImage = (RelativeLayout) view.findViewById(R.id.rl_interstitial_image);
-			rlVideo = (RelativeLayout) view.findViewById(R.id.rl_interstitial_video);
-			iv = (ImageView) view.findViewById(R.id.ar_customre_iv);
-			videoView = (VideoView) view.findViewById(R.id.ar_interstitial_video);
+			rlImage = view.findViewById(R.id.rl_interstitial_image);
+			rlVideo = view.findViewById(R.id.rl_interstitial_video);
+			iv = view.findViewById(R.id.ar_customre_iv);
+			videoView = view.findViewById(R.id.ar_interstitial_video);
 
-			tvSkip = (TextView) view.findViewById(R.id.ar_customre_skip);
+			tvSkip = view.findViewById(R.id.ar_customre_skip);
 			tvSkip.setOnClickListener(this);
 			rlRoot.setOnClickListener(this);
 
@@ -654,8 +654,8 @@ public class InterstitialRelative extends RelativeLayout implements View.OnClick
 		 */
 		final Handler handler = new Handler();
 
-		public AdMediaPlayerProgressChecker(InterstitialRelative adMediaPlayer2) {
-			this.adMediaPlayer = adMediaPlayer2;
+		public AdMediaPlayerProgressChecker(InterstitialRelative adMediaPlayer) {
+			this.adMediaPlayer = adMediaPlayer;
 		}
 
 		public void cancel() {

@@ -226,7 +226,7 @@ public class SspInterstitialAd implements AfterGetInterstitialIBiz {
                     clickLoadPage(deepLink, clickPage, vdownX, vdownY, vupX, vupY, adownX, adownY, aupX, aupY, downTime, upTime);
                 }
             }
-        } catch (Throwable E) {
+        } catch (Throwable e) {
 
         }
     }
@@ -589,8 +589,8 @@ public class SspInterstitialAd implements AfterGetInterstitialIBiz {
             if (mSoftActivity != null) {
                 return mSoftActivity.get();
             }
-        } catch (Throwable E) {
-            E.printStackTrace();
+        } catch (Throwable e) {
+            e.printStackTrace();
         }
         return null;
     }

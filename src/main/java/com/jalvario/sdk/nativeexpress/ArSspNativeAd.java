@@ -331,7 +331,7 @@ public class ArSspNativeAd implements AfterGetNativeIBiz {
      * message 0 is acted on, and it starts the ad request.
      */
     private Handler mHandler = new Handler() {
-        public void handleMessage(android.os.Message msg) {
+        public void handleMessage(Message msg) {
             super.handleMessage(msg);
             // Running the request from a queued message defers it until after addParentGroup has
             // returned.

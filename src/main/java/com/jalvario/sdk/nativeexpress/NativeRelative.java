@@ -122,12 +122,12 @@ public class NativeRelative extends RelativeLayout implements View.OnClickListen
                             width = rlRoot.getMeasuredWidth();
                             height = rlRoot.getMeasuredHeight();
                             LogTag.d(TAG, "width----   " + width + "-----" + height);
-                        } catch (Throwable v) {
+                        } catch (Throwable e) {
 
                         }
                     }
                 });
-            } catch (Throwable v) {
+            } catch (Throwable e) {
 
             }
             rlVideo = view.findViewById(R.id.rl_native_video);
