@@ -184,8 +184,8 @@ public class SspInterstitialAd implements AfterGetInterstitialIBiz {
     /**
      * 广告上报
      */
-    private void adUploading(List<String> list_url, float vdownX, float vdownY, float vupX, float vupY, float adownX,
-                             float adownY, float aupX, float aupY, long downTime, long upTime) {
+    private void adUploading(List<String> list_url, float downX, float downY, float upX, float upY, float reDownX,
+                             float reDownY, float reUpX, float reUpY, long downTime, long upTime) {
         try {
 
             if (list_url == null || list_url.isEmpty()) {
@@ -193,7 +193,7 @@ public class SspInterstitialAd implements AfterGetInterstitialIBiz {
             }
 
             RichConstant.fetchWinNoticeTrackingUrl(context, list_url,
-                    vdownX, vdownY, vupX, vupY, adownX, adownY, aupX, aupY, width, height, downTime, upTime, click);
+                    downX, downY, upX, upY, reDownX, reDownY, reUpX, reUpY, width, height, downTime, upTime, click);
 
         } catch (Throwable e) {
 
@@ -203,8 +203,8 @@ public class SspInterstitialAd implements AfterGetInterstitialIBiz {
     /**
      * 点击上报
      */
-    private void reportClick(float vdownX, float vdownY, float vupX, float vupY, float adownX,
-                                  float adownY, float aupX, float aupY, long downTime, long upTime) {
+    private void reportClick(float downX, float downY, float upX, float upY, float reDownX,
+                                  float reDownY, float reUpX, float reUpY, long downTime, long upTime) {
 
         // Click reports go out before the landing action. The landing action runs only when a
         // click page exists, and a missing deeplink is passed on as "".
@@ -213,17 +213,17 @@ public class SspInterstitialAd implements AfterGetInterstitialIBiz {
             if (clickUrls != null && !clickUrls.isEmpty()) {
 
                 RichConstant.fetchClickTrackingUrl(context, clickUrls,
-                        vdownX, vdownY, vupX, vupY, adownX, adownY, aupX, aupY, width, height, downTime, upTime, click);
+                        downX, downY, upX, upY, reDownX, reDownY, reUpX, reUpY, width, height, downTime, upTime, click);
 
             }
 
             if (!TextUtils.isEmpty(clickPage)) {
                 if (TextUtils.isEmpty(deepLink)) {
 
-                    clickLoadPage("", clickPage, vdownX, vdownY, vupX, vupY, adownX, adownY, aupX, aupY, downTime, upTime);
+                    clickLoadPage("", clickPage, downX, downY, upX, upY, reDownX, reDownY, reUpX, reUpY, downTime, upTime);
                 } else {
 
-                    clickLoadPage(deepLink, clickPage, vdownX, vdownY, vupX, vupY, adownX, adownY, aupX, aupY, downTime, upTime);
+                    clickLoadPage(deepLink, clickPage, downX, downY, upX, upY, reDownX, reDownY, reUpX, reUpY, downTime, upTime);
                 }
             }
         } catch (Throwable e) {
@@ -235,18 +235,18 @@ public class SspInterstitialAd implements AfterGetInterstitialIBiz {
      * Does nothing until the ad view exists. The download, install and deeplink tracking lists go
      * with the event, so loadUrl must have filled them first.
      */
-    private void clickLoadPage(String deepLink, String clickPage, float vdownX, float vdownY, float vupX, float vupY, float adownX,
-                               float adownY, float aupX, float aupY, long downTime, long upTime) {
+    private void clickLoadPage(String deepLink, String clickPage, float downX, float downY, float upX, float upY, float reDownX,
+                               float reDownY, float reUpX, float reUpY, long downTime, long upTime) {
 
         if (interstitialRelative == null) {
             return;
         }
         try {
 
-            LogTag.d(TAG, "downX==" + vdownX + "---" + vdownY + "---" + vupX + "---" + vupY + "----" + width + "----" + height);
+            LogTag.d(TAG, "downX==" + downX + "---" + downY + "---" + upX + "---" + upY + "----" + width + "----" + height);
 
-            RichConstant.clickEvent(packageName, deepLink, clickPage, context, interactionType, vdownX, vdownY, vupX, vupY,
-                    adownX, adownY, aupX, aupY, width, height, downTime, upTime,
+            RichConstant.clickEvent(packageName, deepLink, clickPage, context, interactionType, downX, downY, upX, upY,
+                    reDownX, reDownY, reUpX, reUpY, width, height, downTime, upTime,
                     downloadUrl, downloadedUrl, installTrackingUrls, installedTrackingUrls,
                     deeplinkTrackingUrls, deepNoInstalledUrls, deepInstalledUrls, openDpTrackingUrls, click);
 

@@ -15,7 +15,7 @@ import com.jalvario.sdk.R;
 public class VideoInterstitialDialog extends Dialog {
     private TextView txtCancel, txtSure;
     private Context activity;
-    private DelInterFace loginInterFace;
+    private DelInterFace delInterFace;
     private View view;
 
     public interface DelInterFace {
@@ -30,7 +30,7 @@ public class VideoInterstitialDialog extends Dialog {
     public VideoInterstitialDialog(Context context, View view, DelInterFace inter) {
         super(context, R.style.ar_video_tip_dialog);
         activity = context;
-        loginInterFace = inter;
+        delInterFace = inter;
         this.view = view;
 
     }

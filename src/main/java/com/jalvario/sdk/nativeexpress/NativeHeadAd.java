@@ -7,23 +7,23 @@ import android.view.ViewGroup;
  * Creates an ArSspNativeAd and starts its load at construction; nativeShow then displays it.
  */
 public class NativeHeadAd {
-    private AfterGetNativeIBiz image;
+    private AfterGetNativeIBiz nativeAd;
 
     public NativeHeadAd(Activity context,
                         ViewGroup vg,
                         NativeParentIBiz listener, String adslotId) {
-        // With any argument null, image stays null and nativeShow does nothing.
+        // With any argument null, nativeAd stays null and nativeShow does nothing.
         if (context == null || vg == null || adslotId == null) return;
-        image = new ArSspNativeAd(context, adslotId);
-        image.setListener(listener);
+        nativeAd = new ArSspNativeAd(context, adslotId);
+        nativeAd.setListener(listener);
         // Must follow setListener, because this call queues the request whose callbacks use the
         // listener.
-        image.addParentGroup(vg);
+        nativeAd.addParentGroup(vg);
     }
 
     public void nativeShow() {
-        if (image != null) {
-            ((ArSspNativeAd) image).showAd();
+        if (nativeAd != null) {
+            ((ArSspNativeAd) nativeAd).showAd();
         }
     }
 }
