@@ -468,7 +468,7 @@ public class SspInterstitialAd implements AfterGetInterstitialIBiz {
         RequestBean bean = new RequestJson().getRequestJson(context, adslotId, 4);
         try {
             String gsonString = gson.toJson(bean);
-            LogTag.d(TAG, "solidContent1  " + gsonString);
+            LogTag.d(TAG, "requestAd  " + gsonString);
             OkHttpUtils.postString().addHeader("Content-type", "application/json")
                     .addHeader("X-RTB-For", "RTB")
                     .url(RichConstant.urlApi)

@@ -552,7 +552,7 @@ public class ArSspNativeAd implements AfterGetNativeIBiz {
         RequestBean requestBean = new RequestJson().getRequestJson(context, adslotId, 2);
         try {
             String json = gson.toJson(requestBean);
-            LogTag.d(TAG, "solidContent1  " + json);
+            LogTag.d(TAG, "requestAd  " + json);
             OkHttpUtils.postString()
                     .addHeader("Content-type", "application/json")
                     .addHeader("X-RTB-For", "RTB")
